@@ -1,0 +1,232 @@
+package com.norvelio.zszt.model;
+
+import java.util.List;
+
+/**
+ * Holds one List<String> per measured series. Each list stays null until its setter runs, and
+ * values are kept as text, so callers parse numbers themselves.
+ */
+public class DeviceHourHistoryModel extends BaseModel {
+
+    /**
+     * W小时用电量 : []
+     * 设备上报时间 : []
+     * BA相电压 : []
+     * BB相电压 : []
+     * BC相电压 : []
+     * BA相电流 : []
+     * BB相电流 : []
+     * BC相电流 : []
+     * P总功率因数 : []
+     * QA相电压谐波 : []
+     * QB相电压谐波 : []
+     * QC相电压谐波 : []
+     * QA相电流谐波 : []
+     * QB相电流谐波 : []
+     * QC相电流谐波 : []
+     * P总有功功率 : []
+     * P总无功功率 : []
+     * T温度 : []
+     * W正向有功总电能 : []
+     * W正向无功总电能 : []
+     */
+
+    private List<String> W小时用电量;
+    private List<String> 设备上报时间;
+    private List<String> BA相电压;
+    private List<String> BB相电压;
+    private List<String> BC相电压;
+    private List<String> BA相电流;
+    private List<String> BB相电流;
+    private List<String> BC相电流;
+    private List<String> P总功率因数;
+    private List<String> QA相电压谐波;
+    private List<String> QB相电压谐波;
+    private List<String> QC相电压谐波;
+    private List<String> QA相电流谐波;
+    private List<String> QB相电流谐波;
+    private List<String> QC相电流谐波;
+    private List<String> P总有功功率;
+    private List<String> P总无功功率;
+    private List<String> T温度;
+    private List<String> W正向有功总电能;
+    private List<String> W正向无功总电能;
+
+    /**
+     * W小时用电量 is the one series this class has beyond DeviceMinHistoryModel. The two classes
+     * otherwise share field names and accessors.
+     */
+    public List<String> getW小时用电量() {
+        return W小时用电量;
+    }
+
+    /**
+     * The setter keeps the caller's list reference rather than a copy, so later changes to that
+     * list show through the getter.
+     */
+    public void setW小时用电量(List<String> W小时用电量) {
+        this.W小时用电量 = W小时用电量;
+    }
+
+    /**
+     * The getter returns the stored list itself, so a caller that modifies it changes this model's
+     * data.
+     */
+    public List<String> get设备上报时间() {
+        return 设备上报时间;
+    }
+
+    /**
+     * Each list is stored on its own, and nothing here ties another series' length to this one.
+     */
+    public void set设备上报时间(List<String> 设备上报时间) {
+        this.设备上报时间 = 设备上报时间;
+    }
+
+    public List<String> getBA相电压() {
+        return BA相电压;
+    }
+
+    /**
+     * Passing null clears the series, and the getter then returns null.
+     */
+    public void setBA相电压(List<String> BA相电压) {
+        this.BA相电压 = BA相电压;
+    }
+
+    public List<String> getBB相电压() {
+        return BB相电压;
+    }
+
+    public void setBB相电压(List<String> BB相电压) {
+        this.BB相电压 = BB相电压;
+    }
+
+    public List<String> getBC相电压() {
+        return BC相电压;
+    }
+
+    public void setBC相电压(List<String> BC相电压) {
+        this.BC相电压 = BC相电压;
+    }
+
+    public List<String> getBA相电流() {
+        return BA相电流;
+    }
+
+    public void setBA相电流(List<String> BA相电流) {
+        this.BA相电流 = BA相电流;
+    }
+
+    public List<String> getBB相电流() {
+        return BB相电流;
+    }
+
+    public void setBB相电流(List<String> BB相电流) {
+        this.BB相电流 = BB相电流;
+    }
+
+    public List<String> getBC相电流() {
+        return BC相电流;
+    }
+
+    public void setBC相电流(List<String> BC相电流) {
+        this.BC相电流 = BC相电流;
+    }
+
+    public List<String> getP总功率因数() {
+        return P总功率因数;
+    }
+
+    public void setP总功率因数(List<String> P总功率因数) {
+        this.P总功率因数 = P总功率因数;
+    }
+
+    public List<String> getQA相电压谐波() {
+        return QA相电压谐波;
+    }
+
+    public void setQA相电压谐波(List<String> QA相电压谐波) {
+        this.QA相电压谐波 = QA相电压谐波;
+    }
+
+    public List<String> getQB相电压谐波() {
+        return QB相电压谐波;
+    }
+
+    public void setQB相电压谐波(List<String> QB相电压谐波) {
+        this.QB相电压谐波 = QB相电压谐波;
+    }
+
+    public List<String> getQC相电压谐波() {
+        return QC相电压谐波;
+    }
+
+    public void setQC相电压谐波(List<String> QC相电压谐波) {
+        this.QC相电压谐波 = QC相电压谐波;
+    }
+
+    public List<String> getQA相电流谐波() {
+        return QA相电流谐波;
+    }
+
+    public void setQA相电流谐波(List<String> QA相电流谐波) {
+        this.QA相电流谐波 = QA相电流谐波;
+    }
+
+    public List<String> getQB相电流谐波() {
+        return QB相电流谐波;
+    }
+
+    public void setQB相电流谐波(List<String> QB相电流谐波) {
+        this.QB相电流谐波 = QB相电流谐波;
+    }
+
+    public List<String> getQC相电流谐波() {
+        return QC相电流谐波;
+    }
+
+    public void setQC相电流谐波(List<String> QC相电流谐波) {
+        this.QC相电流谐波 = QC相电流谐波;
+    }
+
+    public List<String> getP总有功功率() {
+        return P总有功功率;
+    }
+
+    public void setP总有功功率(List<String> P总有功功率) {
+        this.P总有功功率 = P总有功功率;
+    }
+
+    public List<String> getP总无功功率() {
+        return P总无功功率;
+    }
+
+    public void setP总无功功率(List<String> P总无功功率) {
+        this.P总无功功率 = P总无功功率;
+    }
+
+    public List<String> getT温度() {
+        return T温度;
+    }
+
+    public void setT温度(List<String> T温度) {
+        this.T温度 = T温度;
+    }
+
+    public List<String> getW正向有功总电能() {
+        return W正向有功总电能;
+    }
+
+    public void setW正向有功总电能(List<String> W正向有功总电能) {
+        this.W正向有功总电能 = W正向有功总电能;
+    }
+
+    public List<String> getW正向无功总电能() {
+        return W正向无功总电能;
+    }
+
+    public void setW正向无功总电能(List<String> W正向无功总电能) {
+        this.W正向无功总电能 = W正向无功总电能;
+    }
+}

@@ -1,0 +1,8 @@
+package com.norvelio.zszt.model;
+
+/**
+ * Declares nothing of its own. All members come from HomeModel.
+ */
+public class WorkOrderDataModel extends HomeModel {
+
+}

@@ -1,0 +1,61 @@
+package com.norvelio.zszt.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.norvelio.zszt.MyBaseFragment;
+import com.norvelio.zszt.R;
+import com.norvelio.zszt.model.CardModel;
+import com.norvelio.zszt.util.views.CardLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a single card group, yyxx, filled from the list passed to newInstance.
+ */
+public class CardAddYYSubFragment extends MyBaseFragment {
+
+
+    /**
+     * Static, like its siblings: the listener from the latest newInstance call serves every
+     * instance.
+     */
+    private static CardLayout.OnOperateListener onOperateListener;
+
+    @BindView(R.id.yyxx)
+    CardLayout yyxx;
+
+
+    /**
+     * fwxx is stored under "yyxx", the key onInitView reads back; a null list leaves the group
+     * empty.
+     */
+    public static CardAddYYSubFragment newInstance(ArrayList<CardModel> fwxx, CardLayout.OnOperateListener onOperateListener) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("yyxx", fwxx);
+        CardAddYYSubFragment.onOperateListener = onOperateListener;
+        CardAddYYSubFragment myBaseFragment = new CardAddYYSubFragment();
+        myBaseFragment.setArguments(bundle);
+        return myBaseFragment;
+    }
+
+    @Override
+    protected int inFlateView() {
+        return R.layout.fragment_card_add_yy_sub;
+    }
+
+    @Override
+    public void onInitView(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            ArrayList<CardModel> fwxxlist = (ArrayList<CardModel>) getArguments().get("yyxx");
+            if (fwxxlist != null) {
+                yyxx.addTag(fwxxlist);
+            }
+            if (onOperateListener != null) {
+                yyxx.setOnOperateListener(onOperateListener);
+            }
+        }
+    }
+}
