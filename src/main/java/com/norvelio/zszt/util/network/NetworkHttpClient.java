@@ -55,7 +55,8 @@ public class NetworkHttpClient {
         // 上下文对象
         client.setSSLSocketFactory(getSocketFactory(context));
         // 配置异步网络请求对象的SLL证书
-        BASE_URL = BASE_URL_APP;
+        // 设置 zszt.base_url 可指向其他服务器(如本机的替代后台)
+        BASE_URL = System.getProperty("zszt.base_url", BASE_URL_APP);
     }
 
     /**
