@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -120,6 +121,7 @@ public class BackendServer {
     public String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::serveImage);
         http.start();
         return baseUrl();
     }
@@ -162,11 +164,23 @@ public class BackendServer {
             answer.addProperty("status", 0);
             answer.addProperty("errorMsg", f.getMessage());
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        // 数据里的图片/视频地址写作 {base}img/...: 指向本服务
+        byte[] body = answer.toString().replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** GET img/<name>: a small solid PNG (any name), so image URLs in the data load. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAIAQMAAAD+wSzIAAAABlBMVEUeb7j///+S1CWUAAAADklEQVQI12NgYGBgYAAAAAUAAbMf4dQAAAAASUVORK5CYII=");
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
         }
     }
 
