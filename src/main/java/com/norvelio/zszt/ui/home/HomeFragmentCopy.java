@@ -128,7 +128,7 @@ public class HomeFragmentCopy extends MyBaseFragment {
                     mainFragment = new HomeServicesFragment();
                     break;
                 case 3:
-                    mainFragment = new HomeCountFragment();
+                    mainFragment = new TongjiFragment();
                     break;
             }
             return mainFragment;

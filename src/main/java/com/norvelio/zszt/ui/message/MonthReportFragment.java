@@ -97,10 +97,10 @@ public class MonthReportFragment extends MyBaseFragment implements ExpandableLis
         ParentEntity parent = new ParentEntity();
         parent.setGroupName(zhuanbianModel.get专变用户().get公司名称());
         ArrayList<ChildEntity> childs = new ArrayList<>();
-        List<ZhuanbianMonthlyModel.u4e13u53d8u7528u6237Bean.RoomsBean> rooms = zhuanbianModel.get专变用户().getRooms();
+        List<ZhuanbianMonthlyModel.ZhuanbianUserBean.RoomsBean> rooms = zhuanbianModel.get专变用户().getRooms();
         if (rooms != null) {
             for (int i = 0; i < rooms.size(); i++) {
-                ZhuanbianMonthlyModel.u4e13u53d8u7528u6237Bean.RoomsBean roomsBean = rooms.get(i);
+                ZhuanbianMonthlyModel.ZhuanbianUserBean.RoomsBean roomsBean = rooms.get(i);
                 ChildEntity child = new ChildEntity();
                 child.setGroupName(roomsBean.get配电房名称());
                 // The room id is kept as text by appending an empty string.
@@ -126,18 +126,18 @@ public class MonthReportFragment extends MyBaseFragment implements ExpandableLis
             ZhuGuanMonthlyModel zhuGuanMonthlyModel = list.get(i);
             parent.setGroupName(zhuGuanMonthlyModel.get用电服务公司());
             ArrayList<ChildEntity> childs = new ArrayList<>();
-            List<ZhuGuanMonthlyModel.u4e13u53d8u7528u6237Bean> 专变用户 = zhuGuanMonthlyModel.get专变用户();
+            List<ZhuGuanMonthlyModel.ZhuanbianUserBean> 专变用户 = zhuGuanMonthlyModel.get专变用户();
             if (专变用户 != null && 专变用户.size() > 0) {
                 for (int j = 0; j < 专变用户.size(); j++) {
-                    ZhuGuanMonthlyModel.u4e13u53d8u7528u6237Bean 专变用户Bean = 专变用户.get(j);
+                    ZhuGuanMonthlyModel.ZhuanbianUserBean 专变用户Bean = 专变用户.get(j);
                     ChildEntity child = new ChildEntity();
                     child.setGroupName(专变用户Bean.get公司名称());
                     ArrayList<String> childNames = new ArrayList<>();
                     ArrayList<String> roomIds = new ArrayList<>();
-                    List<ZhuGuanMonthlyModel.u4e13u53d8u7528u6237Bean.RoomsBean> rooms = 专变用户Bean.getRooms();
+                    List<ZhuGuanMonthlyModel.ZhuanbianUserBean.RoomsBean> rooms = 专变用户Bean.getRooms();
                     if (rooms != null && rooms.size() > 0){
                         for (int k = 0; k < rooms.size(); k++) {
-                            ZhuGuanMonthlyModel.u4e13u53d8u7528u6237Bean.RoomsBean roomsBean = rooms.get(k);
+                            ZhuGuanMonthlyModel.ZhuanbianUserBean.RoomsBean roomsBean = rooms.get(k);
                             roomIds.add(roomsBean.getRoomID() + "");
                             childNames.add(roomsBean.get配电房名称());
                         }

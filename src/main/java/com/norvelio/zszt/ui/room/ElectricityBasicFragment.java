@@ -138,7 +138,7 @@ public class ElectricityBasicFragment extends MyBaseFragment {
             transformaerContainer.removeAllViews();
             // One row per list entry with its name and capacity in kVA. An empty list leaves the
             // container empty.
-            for (ElectricityBasicModel.u53d8u538bu5668u5bb9u91cf obj : model.变压器容量) {
+            for (ElectricityBasicModel.变压器容量 obj : model.变压器容量) {
                 View itemView = inflater.inflate(R.layout.item_basic_electricity_transformer, null);
                 TextView transforName = (TextView) itemView.findViewById(R.id.transformer_name);
                 TextView transforSize = (TextView) itemView.findViewById(R.id.transformer_size);
@@ -158,7 +158,7 @@ public class ElectricityBasicFragment extends MyBaseFragment {
             List<Float> nenghaoArray = new ArrayList<>();
             // Second pass over the same list: one energy row per transformer. It also collects
             // names and energies for the pie.
-            for (ElectricityBasicModel.u53d8u538bu5668u5bb9u91cf obj : model.变压器容量) {
+            for (ElectricityBasicModel.变压器容量 obj : model.变压器容量) {
                 View tranforView = inflater.inflate(R.layout.layout_basic_electricity_transfor, null);
                 nenghaoContainer.addView(tranforView);
                 TextView title = (TextView) tranforView.findViewById(R.id.title);
