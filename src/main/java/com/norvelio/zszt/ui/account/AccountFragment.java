@@ -78,7 +78,7 @@ public class AccountFragment extends MyBaseFragment {
         // The user is read once when the view is created; onResume renders from this snapshot.
         userModel = SharedPreferencesUtil.getInstance(activity)
                 .getUser();
-        电话号码 = userModel.联系电话;
+        电话号码 = userModel == null ? null : userModel.联系电话;
     }
 
     @Override

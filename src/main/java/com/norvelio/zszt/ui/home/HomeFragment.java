@@ -58,9 +58,9 @@ public class HomeFragment extends MyBaseFragment {
 
     @Override
     public void onInitView(View view, Bundle savedInstanceState) {
-        // getUser() must return a user here, otherwise reading 用户类型 throws.
+        // With no stored user (guest entry) 用户类型 counts as 0.
         UserModel userModel = SharedPreferencesUtil.getInstance(activity).getUser();
-        int 用户类型 = userModel.用户类型;
+        int 用户类型 = userModel == null ? 0 : userModel.用户类型;
         Fragment[] fragments;//Fragment
         String[] strings;//tab标题
         // Only 用户类型 2 gets the 运营信息 tab; any other value shows three tabs. fragments and strings

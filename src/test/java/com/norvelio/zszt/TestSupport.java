@@ -1,0 +1,104 @@
+package com.norvelio.zszt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvelio.zszt.server.BackendServer;
+import com.norvelio.zszt.ui.account.LoginActivity;
+import com.norvelio.zszt.util.LocationUtil;
+import com.norvelio.zszt.util.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement, drives the app's screens and waits for the server's answers. */
+public final class TestSupport {
+    public static BackendServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * A fresh backend replacement from the seed, the app pointed at it, and the app's static state
+     * (which outlives one test in Robolectric's class loader) back as at a process start.
+     */
+    public static BackendServer startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new BackendServer();
+        System.setProperty("zszt.base_url", server.start());
+        setStatic(SharedPreferencesUtil.class, "minisiteDataHelper", null);
+        setStatic(SharedPreferencesUtil.class, "mSharedpreferences", null);
+        setStatic(LocationUtil.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        JXTApplication.selectedCity = null;
+        JXTApplication.city = null;
+        JXTApplication.manageCities.clear();
+        return server;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper (where loopj posts its callbacks) until the condition holds, 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity's next started intent, and takes it. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the launcher as a user does (the agreement already accepted) and opens the main screen. */
+    public static MainActivity login(String name, String password) {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveDontShowProtocal(true);
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.username, name);
+        type(login, R.id.password, password);
+        click(login, R.id.login);
+        return start(MainActivity.class, nextStarted(login));
+    }
+}
