@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
@@ -102,6 +103,8 @@ public class BackendServer {
 
     public final JsonObject db;
     public final Gson gson = new Gson();
+    /** Pictures the app uploaded, by their name under img/; served instead of the placeholder. */
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, Entry> actions = new HashMap<>();
     private HttpServer http;
 
@@ -110,6 +113,10 @@ public class BackendServer {
         db = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         LoginActions.register(this);
         RoomActions.register(this);
+        InfoCentreNewActions.register(this);
+        InfoCentreActions.register(this);
+        RoomOrderActions.register(this);
+        PublicActions.register(this);
     }
 
     /** Registers Module/action; actions that need a token answer -1 without a valid userid/token. */
@@ -173,11 +180,14 @@ public class BackendServer {
         }
     }
 
-    /** GET img/<name>: a small solid PNG (any name), so image URLs in the data load. */
+    /** GET img/<name>: an uploaded picture of that name, else a small solid PNG, so image URLs in the data load. */
     private void serveImage(HttpExchange exchange) throws IOException {
-        byte[] png = Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAIAQMAAAD+wSzIAAAABlBMVEUeb7j///+S1CWUAAAADklEQVQI12NgYGBgYAAAAAUAAbMf4dQAAAAASUVORK5CYII=");
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        byte[] png = images.get(exchange.getRequestURI().getPath().substring("/img/".length()));
+        if (png == null) {
+            png = Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAIAQMAAAD+wSzIAAAABlBMVEUeb7j///+S1CWUAAAADklEQVQI12NgYGBgYAAAAAUAAbMf4dQAAAAASUVORK5CYII=");
+        }
+        exchange.getResponseHeaders().set("Content-Type", png[0] == (byte) 0xFF ? "image/jpeg" : "image/png");
         exchange.sendResponseHeaders(200, png.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(png);
