@@ -110,6 +110,8 @@ public class BackendServer {
         db = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         LoginActions.register(this);
         RoomActions.register(this);
+        IndexActions.register(this);
+        TelecontrolActions.register(this);
     }
 
     /** Registers Module/action; actions that need a token answer -1 without a valid userid/token. */
