@@ -117,6 +117,8 @@ public class BackendServer {
         InfoCentreActions.register(this);
         RoomOrderActions.register(this);
         PublicActions.register(this);
+        IndexActions.register(this);
+        TelecontrolActions.register(this);
     }
 
     /** Registers Module/action; actions that need a token answer -1 without a valid userid/token. */
