@@ -39,9 +39,10 @@ public class AppLauncher {
         String user = System.getProperty("zszt.user");
         if (user != null && !user.isEmpty()) {
             MainActivity main = TestSupport.login(user, System.getProperty("zszt.password", ""));
-            TestSupport.waitFor(() -> true);
-            Thread.sleep(1000);
-            TestSupport.waitFor(() -> true);
+            for (int i = 0; i < 20; i++) { // let the tabs' first answers arrive
+                TestSupport.waitFor(() -> true);
+                Thread.sleep(100);
+            }
             print(main);
         }
         TestSupport.server.stop();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -48,6 +49,8 @@ public class LoginActivityTest {
         assertEquals(2, prefs().getUser().UserID);
         assertEquals(4, prefs().getUser().用户类型);
         assertEquals(5, ((RadioGroup) main.findViewById(R.id.main_tabs)).getChildCount());
+        ListView cards = main.findViewById(R.id.listview);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
         main.setCurrentItem(2);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
         assertEquals("工单", ((TextView) main.findViewById(R.id.toolbar_center)).getText().toString());
