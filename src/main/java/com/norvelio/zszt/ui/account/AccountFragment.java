@@ -75,7 +75,7 @@ public class AccountFragment extends MyBaseFragment {
 
     @Override
     public void onInitView(View view, @Nullable Bundle savedInstanceState) {
-        // The user is read once when the view is created; onResume renders from this snapshot.
+        // The user is read when the view is created and again after a phone save; onResume renders from it.
         userModel = SharedPreferencesUtil.getInstance(activity)
                 .getUser();
         电话号码 = userModel == null ? null : userModel.联系电话;
@@ -217,7 +217,7 @@ public class AccountFragment extends MyBaseFragment {
                                         // server accepts the new number.
                                         contact.setText("联系方式: " + phone);
                                         // 修改用户联系电话
-                                        UserModel userModel = SharedPreferencesUtil.getInstance(activity)
+                                        userModel = SharedPreferencesUtil.getInstance(activity)
                                                 .getUser();
                                         userModel.联系电话 = TextUtil.getText(phone);
                                         电话号码 = userModel.联系电话;
