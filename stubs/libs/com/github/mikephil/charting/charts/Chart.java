@@ -119,6 +119,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarkerView = markerView;
     }
 
+    public MarkerView getMarkerView() {
+        return mMarkerView;
+    }
+
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         mSelectionListener = listener;
     }

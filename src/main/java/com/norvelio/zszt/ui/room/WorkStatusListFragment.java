@@ -75,7 +75,7 @@ public class WorkStatusListFragment extends MyBaseFragment {
     TextView outTemperature;
 
     private SocketClient client;
-    private String address = "203.0.113.10";//服务器地址
+    private String address = System.getProperty("zszt.device_host", "203.0.113.10");//服务器地址
     private int port = 4090;
     /**
      * Hex command strings from the server. Index 0 is sent first, and each accepted reply sends
