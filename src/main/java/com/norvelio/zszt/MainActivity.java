@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.norvelio.zszt.ui.account.AccountFragment;
 import com.norvelio.zszt.ui.home.HomeFragment;
+import com.norvelio.zszt.ui.message.MonthReportDialog;
 import com.norvelio.zszt.ui.message.MonthReportFragment;
 import com.norvelio.zszt.ui.message.WorkOrderDialog;
 import com.norvelio.zszt.ui.message.WorkOrderFragment;
@@ -103,7 +104,7 @@ public class MainActivity extends MyBaseActivity {
         setCenterViewText(TITLES[page]);
         String city = JXTApplication.selectedCity != null ? JXTApplication.selectedCity : JXTApplication.city;
         String[] lefts = {"", city == null ? "城市" : city, "", "月报", "", city == null ? "城市" : city, "工单报告"};
-        String[] rights = {"", "地图", "搜索", "搜索", "", "列表", ""};
+        String[] rights = {"", "地图", "搜索", "搜索", "", "列表", "搜索"};
         leftView.setText(lefts[page]);
         setRightViewText(rights[page]);
     }
@@ -128,6 +129,8 @@ public class MainActivity extends MyBaseActivity {
             intent.putExtra("flag", page == 2);
             intent.putExtra("roomflag", true);
             startActivityForResult(intent, page);
+        } else if (page == 6) {
+            startActivityForResult(new Intent(activity, MonthReportDialog.class), page);
         }
     }
 

@@ -51,8 +51,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
 
     /**
      * adapter and list are set to null together to force a new adapter on the next successful
-     * response. While adapter is non-null, a response only calls notifyDataSetChanged, and the
-     * adapter keeps the list reference it was built with.
+     * response. While adapter is non-null, a response is appended to the adapter's list.
      */
     private MyAdapter adapter;
     private List<WorkReportModel> list;
@@ -80,6 +79,8 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
         listView.setEmptyView(hintLayout);
         listView.setOnMyListener(onMyListener);
 
+        // A view re-created (tab switched away and back) needs a new adapter on its new list.
+        adapter = null;
         getData();
     }
 
@@ -109,13 +110,14 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
                 if (list != null)
                 {
                     // The first successful response creates the adapter and attaches it. Later
-                    // responses only notify the existing adapter.
+                    // responses (more pages) are appended to the existing adapter's list.
                     if (adapter == null)
                     {
                         adapter = new MyAdapter(list);
                         listView.setAdapter(adapter);
                     } else
                     {
+                        adapter.list.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                 }
