@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -72,8 +73,9 @@ public class MainActivity extends MyBaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TABS.length; i++) {
-                    // 电房、报告标签回到各自的第一页
-                    if (TABS[i] == checkedId && tabOf(viewPager.getCurrentItem()) != i) {
+                    // 电房、报告标签回到各自的第一页; check()取消旧标签时也会以旧标签回调, 不处理
+                    if (TABS[i] == checkedId && ((RadioButton) group.findViewById(checkedId)).isChecked()
+                            && tabOf(viewPager.getCurrentItem()) != i) {
                         showPage(i);
                     }
                 }
