@@ -7,7 +7,8 @@
 #     target/test-classes (test AARs);
 #  2. runs Debian's aapt over the app's res plus every AAR's res, writing R.java for the
 #     app and for each library package whose classes use its own R, and the binary
-#     resource package target/resources.ap_ that Robolectric loads.
+#     resource package target/resources.ap_ that Robolectric loads, with the app's assets
+#     and those of plain jars (target/jar-assets, unpacked by maven-dependency-plugin).
 set -euo pipefail
 base=${1:?usage: android-resources.sh BASEDIR BUILD_DIR}
 target=${2:?usage: android-resources.sh BASEDIR BUILD_DIR}
@@ -43,7 +44,12 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# the app's assets plus the assets/ of plain library jars (unpacked to target/jar-assets by Maven)
+rm -rf "$target/assets"; mkdir -p "$target/assets"
+for dir in "$target/jar-assets/assets" "$base/src/main/assets"; do
+  if [ -d "$dir" ]; then cp -r "$dir/." "$target/assets/"; fi
+done
+assets=(); [ -n "$(ls -A "$target/assets")" ] && assets=(-A "$target/assets")
 set -x
 aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra" \

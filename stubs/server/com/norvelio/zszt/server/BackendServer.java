@@ -187,7 +187,7 @@ public class BackendServer {
         byte[] png = images.get(exchange.getRequestURI().getPath().substring("/img/".length()));
         if (png == null) {
             png = Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAIAQMAAAD+wSzIAAAABlBMVEUeb7j///+S1CWUAAAADklEQVQI12NgYGBgYAAAAAUAAbMf4dQAAAAASUVORK5CYII=");
+                    "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOQy9+BFTEMLQkAmRlRQRAv3m8AAAAASUVORK5CYII=");
         }
         exchange.getResponseHeaders().set("Content-Type", png[0] == (byte) 0xFF ? "image/jpeg" : "image/png");
         exchange.sendResponseHeaders(200, png.length);

@@ -310,7 +310,7 @@ class RoomActions {
             return answer;
         });
 
-        // 监控视频: time1..time2(yyyyMMdd, 可缺)内的录像, 按类型分组
+        // 监控视频: time1..time2(yyyyMMdd, 可缺)内的录像, 按类型分组, 最近的在前(应用高亮并播放第一条)
         server.on("Room/get_media", true, request -> {
             String roomId = text(room(server, request.user, request.require("roomid")), "RoomID");
             JsonArray types = new JsonArray();
@@ -322,8 +322,9 @@ class RoomActions {
                     byType.add(text(row, "类型"), new JsonArray());
                 }
             }
-            for (JsonObject video : videos(server, roomId, request.opt("time1"), request.opt("time2"), LocalDateTime.now())) {
-                byType.getAsJsonArray(video.remove("类型").getAsString()).add(video);
+            List<JsonObject> videoList = videos(server, roomId, request.opt("time1"), request.opt("time2"), LocalDateTime.now());
+            for (int i = videoList.size() - 1; i >= 0; i--) {
+                byType.getAsJsonArray(videoList.get(i).remove("类型").getAsString()).add(videoList.get(i));
             }
             JsonObject answer = new JsonObject();
             answer.add("videotype", types);

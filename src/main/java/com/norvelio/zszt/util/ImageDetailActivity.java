@@ -76,13 +76,8 @@ public class ImageDetailActivity extends MyBaseActivity implements View.OnClickL
 				phone_status.setText(statusStr);
 			}
 		}
-		// -1 means no start index was passed, so the pager stays on page 0.
-		int extraCurrentItem = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, -1);
-		if (extraCurrentItem != -1) {
-			mPager.setCurrentItem(extraCurrentItem);
-		}
-		// The listener is attached after setCurrentItem, so that initial jump does not call
-		// onPageSelected.
+		// The listener is attached before setCurrentItem, so the initial jump shows the caption of
+		// the tapped photo.
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -108,6 +103,11 @@ public class ImageDetailActivity extends MyBaseActivity implements View.OnClickL
 
 			}
 		});
+		// -1 means no start index was passed, so the pager stays on page 0.
+		int extraCurrentItem = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, -1);
+		if (extraCurrentItem != -1) {
+			mPager.setCurrentItem(extraCurrentItem);
+		}
 	}
 
 	@Override

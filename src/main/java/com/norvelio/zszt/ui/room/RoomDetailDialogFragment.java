@@ -803,8 +803,8 @@ public class RoomDetailDialogFragment extends MyBaseFragment {
             TextView desc = viewMonthReport.findViewById(R.id.month_report_desc);
             String year = null;
             // The year is the first of 2020, 2019, 2018 and 2017 found in the title, checked
-            // newest first. A title containing both 2020 and 2019 yields 2020. A title with none
-            // leaves year null.
+            // newest first. A title containing both 2020 and 2019 yields 2020. Any other year is
+            // the title's first four-digit number; a title with none leaves year null.
             if (model.title.contains("2020")) {
                 year = "2020";
             } else if (model.title.contains("2019")) {
@@ -813,6 +813,8 @@ public class RoomDetailDialogFragment extends MyBaseFragment {
                 year = "2018";
             } else if (model.title.contains("2017")) {
                 year = "2017";
+            } else if (model.title.matches("\\D*\\d{4}.*")) {
+                year = model.title.replaceFirst("\\D*(\\d{4}).*", "$1");
             }
             desc.setTag(R.id.tag_year, year);
             desc.setText(model.title);

@@ -834,7 +834,8 @@ public class RoomDetailFragment extends MyBaseFragment {
 
     /**
      * The year tag is the first of 2020, 2019, 2018 and 2017 found in the title, checked in that
-     * order, otherwise null. A title containing both 2019 and 2020 gets 2020.
+     * order, otherwise the title's first four-digit number, otherwise null. A title containing both
+     * 2019 and 2020 gets 2020.
      */
     private void initMonthReport(List<WorkOrderModel> list) {
         if (list != null && list.size() > 0) {
@@ -854,6 +855,8 @@ public class RoomDetailFragment extends MyBaseFragment {
                 year = "2018";
             } else if (wm.title.contains("2017")) {
                 year = "2017";
+            } else if (wm.title.matches("\\D*\\d{4}.*")) {
+                year = wm.title.replaceFirst("\\D*(\\d{4}).*", "$1");
             }
             desc.setTag(R.id.tag_year, year);
             desc.setTag(Integer.valueOf(wm.月报编号));
