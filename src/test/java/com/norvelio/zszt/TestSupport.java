@@ -14,6 +14,8 @@ import com.norvelio.zszt.util.LocationUtil;
 import com.norvelio.zszt.util.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,8 @@ public final class TestSupport {
         setStatic(SharedPreferencesUtil.class, "mSharedpreferences", null);
         setStatic(LocationUtil.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife drops every click until the main looper has run after the previous one
+        DebouncingOnClickListener.enabled = true;
         JXTApplication.selectedCity = null;
         JXTApplication.city = null;
         JXTApplication.manageCities.clear();
