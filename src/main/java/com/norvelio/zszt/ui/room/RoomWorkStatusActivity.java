@@ -71,7 +71,7 @@ public class RoomWorkStatusActivity extends MyBaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         if(isWorkOrder){
             viewPager.setCurrentItem(2);
-            tabLayout.getTabAt(2).select();
+            tabLayout.getTabAt(1).select();
         }
     }
 
