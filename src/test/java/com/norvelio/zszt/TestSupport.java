@@ -44,7 +44,7 @@ public final class TestSupport {
         setStatic(LocationUtil.class, "instance", null);
         setStatic(EventBus.class, "defaultInstance", null);
         // ButterKnife drops every click until the main looper has run after the previous one
-        DebouncingOnClickListener.enabled = true;
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         JXTApplication.selectedCity = null;
         JXTApplication.city = null;
         JXTApplication.manageCities.clear();

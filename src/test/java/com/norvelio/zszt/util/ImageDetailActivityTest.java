@@ -35,7 +35,7 @@ public class ImageDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RoomListFragmentTest.startServer();
+        TestSupport.startServer();
         TestSupport.login("admin", "123456");
     }
 

@@ -48,7 +48,7 @@ public class MonitorPhotoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RoomListFragmentTest.startServer();
+        TestSupport.startServer();
         TestSupport.login("admin", "123456");
     }
 

@@ -38,7 +38,7 @@ public class MonitorVideoFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        RoomListFragmentTest.startServer();
+        TestSupport.startServer();
         TestSupport.login("weixiu", "123456");
     }
 

@@ -48,7 +48,7 @@ public class RoomDetailFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        RoomListFragmentTest.startServer();
+        TestSupport.startServer();
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.norvelio.zszt.R;
 import com.norvelio.zszt.TestSupport;
 import com.norvelio.zszt.model.RoomModel;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,19 +34,7 @@ public class RoomListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        startServer();
-    }
-
-    /**
-     * TestSupport.startServer, and ButterKnife's click debouncing armed again: its flag is static and
-     * is set back by a runnable posted on the clicked view, which never runs when a test (of any
-     * class) ends right after a click.
-     */
-    public static void startServer() throws Exception {
         TestSupport.startServer();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class RoomMapFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        RoomListFragmentTest.startServer();
+        TestSupport.startServer();
     }
 
     @Test
@@ -97,7 +97,10 @@ public class RoomMapFragmentTest {
         assertTrue(markers(map).isEmpty());
 
         // 全部区 + 告警: 回到市一层, 广州市只数到一间
+        ShadowToast.reset();
         RoomListFragmentTest.pick(page, R.id.textview_area, "全部");
+        // 每次筛选各发一个请求: 等上一个的回答, 免得它晚到盖住下一个
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         RoomListFragmentTest.pick(page, R.id.textview_status, "存在告警");
         waitFor(() -> markers(map).equals(Collections.singletonList("广州市")));
         assertEquals(1, ((RoomModel) map.getMap().getMapScreenMarkers().get(0).getObject()).个数);
