@@ -27,26 +27,40 @@ class InfoCentreActions {
         });
         // 服务类型
         server.on("InfoCentre/get_serverlist", true, request -> server.table("services"));
-        // 巡维报告(type 1): 图片和情况描述, 已领取/已到达 -> 已处理
+        // 巡维报告(type 1): 图片和情况描述; 告警报告(type 2): 图片和故障判断/故障处理/更换元器件; 已领取/已到达 -> 已处理
         server.on("InfoCentre/upload_pic", true, request -> {
             JsonObject order = order(server, request.user, request.require("alaemmsgid"));
             InfoCentreNewActions.requireAssignee(request.user, order);
-            if (!"1".equals(request.opt("type"))) {
+            String type = request.opt("type");
+            if (!"1".equals(type) && !"2".equals(type)) {
                 throw new BackendServer.Failure("报告类型错误");
             }
             int state = num(order, "工单状态");
             if (state != 2 && state != 3) {
                 throw new BackendServer.Failure("工单当前状态不能提交报告");
             }
-            String textarea = request.opt("textarea");
-            if (textarea == null && request.opt("picurl") == null) {
+            String[] keys = "1".equals(type) ? new String[]{"textarea"} : new String[]{"text1", "text2", "text3"};
+            boolean empty = request.opt("picurl") == null;
+            for (String key : keys) {
+                empty &= request.opt(key) == null;
+            }
+            if (empty) {
                 throw new BackendServer.Failure("图片和文字描述至少一个不能为空");
             }
             InfoCentreNewActions.addPictures(server, order, request.opt("picurl"));
-            order.addProperty("巡维情况", textarea == null ? "" : textarea);
-            order.addProperty("是否有鼠迹", "1".equals(request.opt("is_text1")) ? "有" : "无");
-            order.addProperty("是否有异响", "1".equals(request.opt("is_text2")) ? "有" : "无");
-            order.addProperty("是否有灭火器", "1".equals(request.opt("is_text3")) ? "有" : "无");
+            if ("1".equals(type)) {
+                String textarea = request.opt("textarea");
+                order.addProperty("巡维情况", textarea == null ? "" : textarea);
+                order.addProperty("是否有鼠迹", "1".equals(request.opt("is_text1")) ? "有" : "无");
+                order.addProperty("是否有异响", "1".equals(request.opt("is_text2")) ? "有" : "无");
+                order.addProperty("是否有灭火器", "1".equals(request.opt("is_text3")) ? "有" : "无");
+            } else {
+                String[] fields = {"故障判断", "故障处理", "更换元器件"};
+                for (int i = 0; i < fields.length; i++) {
+                    String text = request.opt(keys[i]);
+                    order.addProperty(fields[i], text == null ? "" : text);
+                }
+            }
             order.addProperty("工单状态", 4);
             InfoCentreNewActions.step(order, request.user, "已处理时间", "处理操作人");
             return "";

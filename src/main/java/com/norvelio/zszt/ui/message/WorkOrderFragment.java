@@ -145,8 +145,8 @@ public class WorkOrderFragment extends MyBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on every resume without clearing the adapter, so with an adapter already in
-        // place the result goes through onDataChange.
+        // Fetches page 1 on every resume; a page-1 answer always replaces the rows.
+        listView.setPage(1);
         getDataWork();
     }
 
@@ -200,7 +200,7 @@ public class WorkOrderFragment extends MyBaseFragment {
                 Parser parser = gson.fromJson(object.toString(), Parser.class);
                 // A missing list leaves the screen unchanged rather than clearing it.
                 if (parser.list != null) {
-                    if (adapter == null) {
+                    if (adapter == null || listView.page == 1) {
                         list = parser.list;
                         adapter = new MyAdapter(list);
                         listView.setAdapter(adapter);
