@@ -47,6 +47,9 @@ public final class TestSupport {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         JXTApplication.selectedCity = null;
         JXTApplication.city = null;
+        JXTApplication.address = null;
+        JXTApplication.lat = 0;
+        JXTApplication.lng = 0;
         JXTApplication.manageCities.clear();
         return server;
     }

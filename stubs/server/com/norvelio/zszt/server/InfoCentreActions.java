@@ -70,6 +70,30 @@ class InfoCentreActions {
             InfoCentreNewActions.confirm(order(server, request.user, request.require("alaemmsgid")), request.user);
             return "";
         });
+        // 评价工单(报告页): start1..4 依次为 总体(服务态度)、质量、效率、态度
+        server.on("InfoCentre/add_content", true, request -> {
+            JsonObject order = order(server, request.user, request.require("alarmmsgid"));
+            if (num(request.user, "用户类型") != 5 || num(order, "工单状态") != 5) {
+                throw new BackendServer.Failure("工单当前状态不能评价");
+            }
+            JsonObject rating = new JsonObject();
+            rating.add("工单编号", order.get("工单编号"));
+            String[] keys = {"服务态度", "质量评分", "效率评分", "态度评分"};
+            for (int i = 0; i < keys.length; i++) {
+                int star = Math.round(Float.parseFloat(request.require("start" + (i + 1))));
+                if (star < 1 || star > 5) {
+                    throw new BackendServer.Failure("评分须为1到5星");
+                }
+                rating.addProperty(keys[i], star);
+            }
+            rating.addProperty("评论", request.require("content"));
+            server.table("ratings").add(rating);
+            order.addProperty("工单状态", 6);
+            order.addProperty("评论星数", String.valueOf(rating.get("服务态度").getAsInt()));
+            order.add("评论", rating.get("评论"));
+            InfoCentreNewActions.step(order, request.user, "已评论时间", "评价操作人");
+            return "";
+        });
         // 工单的评价
         server.on("InfoCentre/get_content", true, request -> {
             JsonObject order = order(server, request.user, request.require("alarmmsgid"));

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.norvelio.zszt.util.network.NetworkClient;
+import com.norvelio.zszt.util.network.NetworkUtil;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -72,7 +75,14 @@ public class RatingWorkOrderFragment extends MyBaseFragment {
                     // Every one of the four bars must be above 0; a single zero rating is
                     // rejected.
                     if (zt_数>0&&zl_数>0&&xl_数>0&&td_数>0){
-
+                        new NetworkUtil(activity).infoCentreAddContent(id, zt_数, zl_数, xl_数, td_数, py.getText().toString(), new NetworkClient() {
+                            @Override
+                            public void dataSuccess(Object object) {
+                                super.dataSuccess(object);
+                                ToastUtil.showToast(activity, "评价成功");
+                                stackBack();
+                            }
+                        });
                     }else {
                         ToastUtil.showToast(activity,"评分不能为0");
                     }

@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -95,7 +96,7 @@ public class RoomWorkOrderFragmentTest {
     }
 
     @Test
-    public void customerConfirmsAReportGoesOnToRateAndViewsAGivenRating() {
+    public void customerConfirmsAReportRatesItAndViewsAGivenRating() {
         TestSupport.login("kehu", "123456");
         RoomWorkOrderFragment orders = roomOrders("3");
         assertEquals(View.GONE, row(orders, "1003").findViewById(R.id.operate_button).getVisibility());
@@ -112,6 +113,18 @@ public class RoomWorkOrderFragmentTest {
         assertEquals(5, TestSupport.server.find("orders", "工单编号", "1005").get("工单状态").getAsInt());
         Fragment rate = open(report, R.id.operate_button);
         assertTrue(rate instanceof RatingWorkOrderFragment);
+        View form = rate.getView();
+        ((RatingBar) form.findViewById(R.id.ratingBar_zt)).setRating(5);
+        ((RatingBar) form.findViewById(R.id.ratingBar_zl)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.ratingBar_xl)).setRating(4);
+        ((EditText) form.findViewById(R.id.edit_py)).setText("很好");
+        click(form.findViewById(R.id.submit));
+        assertEquals("评分不能为0", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) form.findViewById(R.id.ratingBar_td)).setRating(3);
+        click(form.findViewById(R.id.submit));
+        waitFor(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, TestSupport.server.find("orders", "工单编号", "1005").get("工单状态").getAsInt());
+        assertEquals(3, TestSupport.server.find("ratings", "工单编号", "1005").get("态度评分").getAsInt());
 
         View rated = open(row(orders, "1007"), R.id.operate_button).getView();
         waitFor(() -> "查看评价".equals(text(rated, R.id.operate_button)));
