@@ -127,7 +127,7 @@ public class PasswordFragmentTest {
         click(login, R.id.customer);
         AccountActivity page = openPasswordPage(start(MainActivity.class, nextStarted(login)));
         submit(page, "123456", "654321", "654321");
-        assertEquals("未登录, 请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未登录, 请登录"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

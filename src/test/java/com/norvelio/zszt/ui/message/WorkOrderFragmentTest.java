@@ -98,7 +98,7 @@ public class WorkOrderFragmentTest {
     }
 
     @Test
-    public void pullToRefreshDropsTheSearchAndScrollingToTheEndLoadsTheNextPage() {
+    public void pullToRefreshDropsTheSearchAndScrollingToTheEndLoadsTheNextPage() throws Exception {
         JsonObject model = TestSupport.server.find("orders", "工单编号", "1001");
         for (int n = 0; n < 20; n++) {
             JsonObject copy = model.deepCopy();
@@ -111,6 +111,11 @@ public class WorkOrderFragmentTest {
         assertEquals(20, ids(page).size());
         search(main, "海珠", null);
         waitFor(() -> ids(page).size() == 2);
+        // the search's result and the resume each load page 1: let the later answer arrive before the pull
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            waitFor(() -> true);
+        }
 
         ListView list = page.getView().findViewById(R.id.listview);
         pull(list);
