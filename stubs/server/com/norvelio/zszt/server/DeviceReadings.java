@@ -22,6 +22,8 @@ class DeviceReadings {
 
     static final int INVERTER = 45;
     static final int TEMPERATURE = 50;
+    /** 直流屏: its branches read the panel's DC voltage and current. */
+    static final int DC_PANEL = 99;
 
     /** 设备上报时间 as the app parses it (PublicMethodUtil.getTime), e.g. "Dec 5 2026 2:35:00:000PM". */
     private static final DateTimeFormatter REPORT_TIME = DateTimeFormatter.ofPattern("MMM d yyyy h:mm:ss:SSSa", Locale.ENGLISH);
@@ -143,6 +145,10 @@ class DeviceReadings {
             return r;
         }
         r.put("电网频率", 50 + 0.04 * noise(day, slot, 40));
+        if (type == DC_PANEL) {
+            r.put("直流输入电压", rated("额定电压", 220) * (1 + 0.01 * noise(day, slot, 46)));
+            r.put("直流输入电流", rated("额定电流", 60) * load(day, minute) * (1 + 0.04 * noise(day, slot, 47)));
+        }
         if (type == INVERTER) {
             double p = power(day, minute);
             double dcVoltage = p > 0 ? 600 + 30 * sun(day, minute) + 5 * noise(day, slot, 41) : 0;

@@ -141,7 +141,9 @@ public class AccountFragment extends MyBaseFragment {
                     SharedPreferencesUtil.getInstance(activity).saveUser(null);
                     AutoLoginModel autoLoginModel = SharedPreferencesUtil.getInstance(activity)
                             .getAutoLogin();
-                    autoLoginModel.autoLogin = false;
+                    if (autoLoginModel != null) {
+                        autoLoginModel.autoLogin = false;
+                    }
                     SharedPreferencesUtil.getInstance(activity).saveAutoLogin(autoLoginModel);
                     SharedPreferencesUtil.getInstance(activity).saveAutoLogin(null);
                     // 注销极光推送

@@ -212,6 +212,7 @@ public class RoomDetailFragment extends MyBaseFragment {
                     customerApply.setTag(parserModel.roominfo);
                     phoneTips= parserModel.roominfo.联系电话提示;
                     setCenterViewText(parserModel.roominfo.配电房名称);//配电房名称
+                    initStatus(parserModel.roominfo.电房状态);
                     // The header and basic info are always filled. Each section below is skipped
                     // when its key is absent from the response.
                     initHeader(parserModel.top);//头部

@@ -208,6 +208,8 @@ public class WorkStatusDetailFragment3zlhlx extends MyBaseFragment {
     }
 
     private void initAVData(DeviceModel model) {
+        zlhlxV.setText(model.直流输入电压);
+        zlhlxA.setText(model.直流输入电流);
     }
 
     /**

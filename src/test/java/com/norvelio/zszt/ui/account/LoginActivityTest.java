@@ -145,6 +145,19 @@ public class LoginActivityTest {
             main.setCurrentItem(page);
             waitFor(() -> true);
         }
+
+        main.setCurrentItem(4);
+        waitFor(() -> true);
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AccountFragment) {
+                page.getView().findViewById(R.id.logout).performClick();
+            }
+        }
+        waitFor(() -> true);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test

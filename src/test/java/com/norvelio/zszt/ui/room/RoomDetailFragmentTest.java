@@ -56,6 +56,7 @@ public class RoomDetailFragmentTest {
         FragmentActivity hub = openFirstRoom("weixiu");
         assertEquals(Arrays.asList("天河一号配电房", "10kV天河线", "广州市天河区天河路100号", "华南纺织有限公司", "明电用电服务公司", "王师傅",
                 "2027-12-31", "2027-06-30"), texts(hub, R.id.toolbar_center, R.id.xl, R.id.dz, R.id.cqf, R.id.glf, R.id.zrr, R.id.fwqx, R.id.jygjyxq));
+        assertEquals("状态正常", text(hub, R.id.status_hint));
 
         // 头部: 每个温湿度设备一页
         ViewPager header = hub.findViewById(R.id.header_viewPager);

@@ -138,6 +138,8 @@ public class WorkStatusListFragmentTest {
         assertTrue(dc instanceof WorkStatusDetailFragment3zlhlx);
         assertEquals("直流屏回路", text(dc, R.id.toolbar_center));
         waitFor(() -> "在线".equals(text(dc, R.id.status_tag)));
+        assertTrue(text(dc, R.id.zlhlx_v).matches("2\\d\\d\\.\\d"));
+        assertTrue(text(dc, R.id.zlhlx_a).matches("\\d+\\.\\d"));
         hub.finish();
 
         // room 4, 电缆夹层: nothing installed
