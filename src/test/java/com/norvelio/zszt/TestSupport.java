@@ -8,14 +8,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.norvelio.zszt.server.BackendServer;
 import com.norvelio.zszt.ui.account.LoginActivity;
 import com.norvelio.zszt.util.LocationUtil;
 import com.norvelio.zszt.util.SharedPreferencesUtil;
+import com.norvelio.zszt.util.network.NetworkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +55,29 @@ public final class TestSupport {
         JXTApplication.lat = 0;
         JXTApplication.lng = 0;
         JXTApplication.manageCities.clear();
+        // loopj hands one HttpContext to all its request threads, so two requests at once can take
+        // each other's connection ("Connection has been shut down"); here each thread keeps its own
+        Field client = NetworkHttpClient.class.getDeclaredField("client");
+        Field context = AsyncHttpClient.class.getDeclaredField("httpContext");
+        client.setAccessible(true);
+        context.setAccessible(true);
+        ThreadLocal<HttpContext> perThread = ThreadLocal.withInitial(BasicHttpContext::new);
+        context.set(client.get(null), new HttpContext() {
+            @Override
+            public Object getAttribute(String id) {
+                return perThread.get().getAttribute(id);
+            }
+
+            @Override
+            public void setAttribute(String id, Object value) {
+                perThread.get().setAttribute(id, value);
+            }
+
+            @Override
+            public Object removeAttribute(String id) {
+                return perThread.get().removeAttribute(id);
+            }
+        });
         return server;
     }
 

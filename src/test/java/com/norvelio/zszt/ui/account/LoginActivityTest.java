@@ -10,9 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,14 +153,16 @@ public class LoginActivityTest {
 
         main.setCurrentItem(4);
         waitFor(() -> true);
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof AccountFragment) {
                 page.getView().findViewById(R.id.logout).performClick();
             }
         }
-        waitFor(() -> true);
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            confirm = dialog instanceof AlertDialog ? (AlertDialog) dialog : confirm;
+        }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(main::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

@@ -240,6 +240,8 @@ public class WorkStatusDetailRevisionFragmentTest {
      * to the room's screen as Android would; returns the picker's tags.
      */
     private static TagLayout pick(RoomHubActivity hub, Fragment detail, String... toggled) {
+        // the picker's choices depend on the live data, as the header shows once it has come
+        waitFor(() -> text(detail, R.id.status_tag).startsWith("设备上报时间"));
         detail.getView().findViewById(R.id.switchValue).performClick();
         Intent intent = nextStarted(hub);
         SwitchValueDialogActivity dialog = start(SwitchValueDialogActivity.class, intent);
