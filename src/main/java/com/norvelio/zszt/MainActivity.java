@@ -143,8 +143,8 @@ public class MainActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode & 0xffff0000) == 0) {
-            for (Fragment fragment : fragments) {
-                if (fragment.isAdded()) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.isAdded()) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
