@@ -85,6 +85,9 @@ public class AreaRoomCardFragment extends MyBaseFragment {
                 Parser parser = new Gson().fromJson(object.toString(), Parser.class);
                 if (parser != null) {
                     serviceModelList.addAll(parser.服务情况);
+                    if (parser.最近使用过 != null) {
+                        recentRoomModelList.addAll(parser.最近使用过);
+                    }
                     // A bad entry in 电房区域 stops the remaining areas but keeps the rows already
                     // added. The service tags and the adapter are still set up below.
                     try {
@@ -112,6 +115,7 @@ public class AreaRoomCardFragment extends MyBaseFragment {
                         e.printStackTrace();
                     }
 
+                    addRecentTag(recentRoomModelList);
                     addServiceTag(serviceModelList);
                     roomListAdapter = new RoomListAdapter(areaRoomModelList);
                     listView.setAdapter(roomListAdapter);
@@ -142,9 +146,11 @@ public class AreaRoomCardFragment extends MyBaseFragment {
                     if (roomModelListSelected.contains(roomModel)) {
                         v.setBackgroundResource(R.drawable.shape_coner_rectangle_gray);
                         roomModelListSelected.remove(roomModel);
+                        roomModel.selected = 0;
                     } else {
                         v.setBackgroundResource(R.drawable.shape_coner_blue);
                         roomModelListSelected.add(roomModel);
+                        roomModel.selected = 1;
                     }
                     LogUtil.logI("room list =>" + roomModelListSelected.size());
                     break;
@@ -267,7 +273,7 @@ public class AreaRoomCardFragment extends MyBaseFragment {
             view.setBackgroundResource(R.drawable.shape_coner_rectangle_gray);
         else {
             view.setBackgroundResource(R.drawable.shape_coner_blue);
-            roomModelListSelected.add(roomModel);
+            if (!roomModelListSelected.contains(roomModel)) roomModelListSelected.add(roomModel);
         }
         view.setTag(roomModel);
         view.setOnClickListener(myClick);
@@ -293,7 +299,7 @@ public class AreaRoomCardFragment extends MyBaseFragment {
             view.setBackgroundResource(R.drawable.shape_coner_rectangle_gray);
         else {
             view.setBackgroundResource(R.drawable.shape_coner_blue);
-            serviceModelListSelected.add(serviceModel);
+            if (!serviceModelListSelected.contains(serviceModel)) serviceModelListSelected.add(serviceModel);
         }
         ((TextView) view).setText(text);
         view.setTag(serviceModel);
@@ -377,7 +383,8 @@ public class AreaRoomCardFragment extends MyBaseFragment {
                     List<RoomModel> areaRoomModelList = myAreaModel.list;
                     MyFlowLayout roomContainer = convertView.findViewById(R.id.area_room_container);
                     for (RoomModel roomModel : areaRoomModelList) {
-                        roomContainer.addView(generateRoomTag(R.id.room, roomModel));
+                        View childView = generateRoomTag(R.id.room, roomModel);
+                        if (childView != null) roomContainer.addView(childView);
                     }
                     break;
 
