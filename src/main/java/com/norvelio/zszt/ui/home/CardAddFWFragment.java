@@ -24,10 +24,10 @@ public class CardAddFWFragment extends MyBaseFragment {
     CardLayout gzmx;
 
     /**
-     * Kept static because a listener cannot go in the Bundle. The latest newInstance call sets it
-     * for every instance of this class.
+     * Held per instance because a listener cannot go in the Bundle. Each newInstance call sets it
+     * only for the instance it creates, and it is not kept across recreation.
      */
-    private static CardLayout.OnOperateListener onOperateListener;
+    private CardLayout.OnOperateListener onOperateListener;
 
     /**
      * The lists go in the arguments as Serializable so they are kept across recreation. Any of
@@ -38,8 +38,8 @@ public class CardAddFWFragment extends MyBaseFragment {
         args.putSerializable("gdcl", gdcl);
         args.putSerializable("gzap", gzap);
         args.putSerializable("gzmx", gzmx);
-        CardAddFWFragment.onOperateListener = onOperateListener;
         CardAddFWFragment fragment = new CardAddFWFragment();
+        fragment.onOperateListener = onOperateListener;
         fragment.setArguments(args);
         return fragment;
     }
