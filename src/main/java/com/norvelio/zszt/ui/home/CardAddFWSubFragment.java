@@ -20,16 +20,16 @@ public class CardAddFWSubFragment extends MyBaseFragment {
     CardLayout fwxx;
 
     /**
-     * Static like the one in CardAddFWFragment. It is set by newInstance and shared by every
-     * instance of this class.
+     * Held by this instance only. It is set by newInstance and is not kept when the fragment
+     * is recreated.
      */
-    private static CardLayout.OnOperateListener onOperateListener;
+    private CardLayout.OnOperateListener onOperateListener;
 
     public static CardAddFWSubFragment newInstance(ArrayList<CardModel> fwxx, CardLayout.OnOperateListener onOperateListener) {
         Bundle args = new Bundle();
         args.putSerializable("fwxx", fwxx);
-        CardAddFWSubFragment.onOperateListener = onOperateListener;
         CardAddFWSubFragment fragment = new CardAddFWSubFragment();
+        fragment.onOperateListener = onOperateListener;
         fragment.setArguments(args);
         return fragment;
     }
