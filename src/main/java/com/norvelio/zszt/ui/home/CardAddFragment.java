@@ -241,6 +241,9 @@ public class CardAddFragment extends MyBaseFragment {
                             listul = new ArrayList<>();
                         }
                         cardCount.setText("" + listul.size());
+                    } else {
+                        listul = new ArrayList<>();
+                        cardCount.setText("" + listul.size());
                     }
                     // The adapter is built only after every tab has been added. An exception
                     // earlier in this block skips this call and all later setup.
