@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public class CardAddYYFragment extends MyBaseFragment {
 
     /**
-     * Static, so every instance uses the listener from the latest newInstance call.
+     * The listener passed to newInstance for this instance.
      */
-    private static CardLayout.OnOperateListener onOperateListener;
+    private CardLayout.OnOperateListener onOperateListener;
 
     @BindView(R.id.khtj)
     CardLayout khtj;
@@ -38,8 +38,8 @@ public class CardAddYYFragment extends MyBaseFragment {
         bundle.putSerializable("khtj", khtj);
         bundle.putSerializable("sbtj", sbtj);
         bundle.putSerializable("yygk", yygk);
-        CardAddYYFragment.onOperateListener = onOperateListener;
         CardAddYYFragment myBaseFragment = new CardAddYYFragment();
+        myBaseFragment.onOperateListener = onOperateListener;
         myBaseFragment.setArguments(bundle);
         return myBaseFragment;
     }
