@@ -112,7 +112,7 @@ public class HomeAllAdapter extends BaseSwipeAdapter implements View.OnClickList
             @Override
             public void onClick(View view) {
                 swipeLayout.close(true);
-                HomeAllFragment.ServiceAndRoom roomModel = list.get(position);
+                HomeAllFragment.ServiceAndRoom roomModel = list.get((Integer) view.getTag());
                 list.remove(roomModel);
                 notifyDataSetChanged();
                 if (onRemoveListener != null) {
@@ -136,6 +136,7 @@ public class HomeAllAdapter extends BaseSwipeAdapter implements View.OnClickList
 
     @Override
     public void fillValues(int position, View convertView) {
+        convertView.findViewById(R.id.delete).setTag(position);
         if (getItemViewType(position) == TYPE_ROOM) {
             initRoomData(list.get(position).roomModel, convertView);
         } else if (getItemViewType(position) == TYPE_SERVICE) {
@@ -199,7 +200,7 @@ public class HomeAllAdapter extends BaseSwipeAdapter implements View.OnClickList
         if (model.count != null) {//服务情况
             alertRoot.setVisibility(View.VISIBLE);
         }
-        if (model.orderlist != null) {//工单情况
+        if (model.count == null && model.orderlist != null) {//工单情况
             orderRoot.setVisibility(View.VISIBLE);
         }
         // Only one section is filled. count takes precedence over orderlist.
