@@ -96,6 +96,12 @@ public class HomeAllFragment extends MyBaseFragment {
                 } else {
                     // The empty view appears only when both lists are empty. The adapter is still
                     // rebuilt, so old rows disappear.
+                    if (parser.电房状态 == null) {
+                        parser.电房状态 = new ArrayList<RoomModel>();
+                    }
+                    if (parser.服务情况 == null) {
+                        parser.服务情况 = new ArrayList<ServiceParserModel>();
+                    }
                     if (parser.电房状态.size() == 0 && parser.服务情况.size() == 0) {
                         nodata.setVisibility(View.VISIBLE);
                     } else {
