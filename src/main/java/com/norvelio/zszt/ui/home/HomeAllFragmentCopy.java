@@ -72,8 +72,10 @@ public class HomeAllFragmentCopy extends MyBaseFragment {
                     } else {
                         nodata.setVisibility(View.GONE);
                     }
-                    View footView = LayoutInflater.from(activity).inflate(R.layout.footer_layout, null);
-                    mListView.addFooterView(footView);
+                    if (mListView.getFooterViewsCount() == 0) {
+                        View footView = LayoutInflater.from(activity).inflate(R.layout.footer_layout, null);
+                        mListView.addFooterView(footView);
+                    }
                 }
             }
 
