@@ -34,6 +34,7 @@ public class HomeFragment extends MyBaseFragment {
     @BindView(R.id.tabs)
     SmartTabLayout tabs;
     private FragmentPagerAdapter adapter;
+    private int adapterGeneration;
     public static String cityName;
     @Override
     protected int inFlateView() {
@@ -176,6 +177,9 @@ public class HomeFragment extends MyBaseFragment {
                 "统计信息"
         };
 
+        // Each adapter gets its own item id range so its pages are not matched to earlier ones.
+        private final long idBase = ((long) ++adapterGeneration) << 32;
+
         public MyAdapter(FragmentManager fm, Fragment[] fragments, String[] tabTitles) {
             super(fm);
             this.fragments = fragments;
@@ -199,6 +203,11 @@ public class HomeFragment extends MyBaseFragment {
         @Override
         public int getCount() {
             return fragments.length;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         /**
