@@ -57,8 +57,8 @@ public class HomeRoomAdapter extends BaseSwipeAdapter implements View.OnClickLis
                 // The row is closed before removal so the swipe state is not left open on the view
                 // that takes its place.
                 swipeLayout.close(true);
-                // The position is the one captured when this view was generated.
-                RoomModel bean = list.get(position);
+                // The room is the one bound to this view when its values were last filled.
+                RoomModel bean = (RoomModel) view.getTag();
                 list.remove(bean);
                 notifyDataSetChanged();
                 notifyDataSetInvalidated();
@@ -109,6 +109,7 @@ public class HomeRoomAdapter extends BaseSwipeAdapter implements View.OnClickLis
         // for every detail view.
         viewById.setTag(bean);
         viewById.setOnClickListener(this);
+        view.findViewById(R.id.delete).setTag(bean);
         roomName.setText(bean.配电房名称);
 
         //蓝色：状态正常，橙色：终端离线，黄色：存在申请，红色：存在告警
