@@ -124,13 +124,17 @@ public class MessageMonthReportFragment extends MyBaseFragment {
     private void getData() {
         // Every call starts a new adapter and tree, so groups from an earlier filter never carry
         // over.
-        treeViewAdapter = new MyMonthReportAdapter(activity);
+        final MyMonthReportAdapter requestAdapter = new MyMonthReportAdapter(activity);
+        treeViewAdapter = requestAdapter;
         treeNode = treeViewAdapter.getTreeNode();
 
         new NetworkUtil(activity).infoCentreGetMonthReportList(roomId, dateStr, new NetworkClient() {
             @Override
             public void dataSuccess(Object object) {
                 super.dataSuccess(object);
+                if (requestAdapter != treeViewAdapter) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = (JSONObject) object;
                     // Each key of the response is a group name, and its value is an array of work
