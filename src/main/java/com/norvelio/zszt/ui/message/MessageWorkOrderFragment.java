@@ -301,6 +301,7 @@ public class MessageWorkOrderFragment extends MyBaseFragment {
             // strings must match.
             if ("0".equals(model.工单操作)) {
                 operateButton.setVisibility(View.GONE);
+                operateButtonOther.setVisibility(View.GONE);
             } else {
                 operateButton.setVisibility(View.VISIBLE);
                 operateButton.setText(model.工单操作);
