@@ -25,12 +25,12 @@ public class ShowPhotoActivity extends MyBaseActivity{
         // Nothing is shown when the "imgUrl" extra is missing.
         imgUrl = getIntent().getStringExtra("imgUrl");
         if (imgUrl != null) {
-            // Values not starting with "http" are treated as local paths and loaded through the
-            // "file:/" prefix.
+            // Values not starting with "http" are treated as local paths and loaded through a
+            // "file:" URI.
             if (imgUrl.startsWith("http")) {
                 JXTApplication.disPlayImage(imgUrl, img);
             } else {
-                ImageLoader.getInstance().displayImage("file:/" + imgUrl, img);
+                ImageLoader.getInstance().displayImage((imgUrl.startsWith("/") ? "file://" : "file:/") + imgUrl, img);
             }
         }
     }
