@@ -167,6 +167,7 @@ public class WorkOrderFragment extends MyBaseFragment {
                 // Same reset as onRefresh: drop the adapter and clear every filter except roomId.
                 adapter = null;
                 list = null;
+                listView.setPage(1);
                 workOrderNum = "";
                 statusStr = "";
                 roomName = "";
@@ -449,11 +450,14 @@ public class WorkOrderFragment extends MyBaseFragment {
                 holder.workOrderTime.setText(workOrderModel2.get生成时间());//显示生成时间
             }
 
-            // Status 0 hides the second hint but does not set the first one visible, so it keeps
-            // the visibility of the reused view.
+            // Both hints start cleared and hidden; each status branch shows the ones it uses.
+            holder.workOrderHintOne.setText("");
+            holder.workOrderHintOne.setVisibility(View.GONE);
+            holder.workOrderHintTwo.setVisibility(View.GONE);
             if (orderStatus == 0) {//0，工单未指派
                 String tmpOne = "工单尚<b><font color='#000000'>未指派</font></b>，请等待服务公司安排。";
                 holder.workOrderHintOne.setText(Html.fromHtml(tmpOne));
+                holder.workOrderHintOne.setVisibility(View.VISIBLE);
                 holder.workOrderHintTwo.setVisibility(View.GONE);
             } else if (orderStatus == 1) {//1，工单已指派
                 holder.workOrderHintTwo.setVisibility(View.GONE);
@@ -462,7 +466,7 @@ public class WorkOrderFragment extends MyBaseFragment {
                 String execStartTime = workOrderModel2.get预执行时间();
                 String execTime = workOrderModel2.get应完成时间();
                 // The hint text depends on which of the two times is present. If both are null the
-                // first hint keeps the reused view's text.
+                // first hint stays empty.
                 if (execTime == null && execStartTime != null) {
                     String sss1 = "工单<b><font color='#000000'>已指派</font></b>。已指派给<b><font color='#000000'>" + assignName + "</font></b>," + "执行时间为<b><font color='#000000'>" + execStartTime + "</font></b>";
                     holder.workOrderHintOne.setText(Html.fromHtml(sss1));
@@ -490,8 +494,8 @@ public class WorkOrderFragment extends MyBaseFragment {
                 String assignName = workOrderModel2.get指派人员();
                 String execTime = workOrderModel2.get预执行时间();
                 String execEndTime = workOrderModel2.get应完成时间();
-                // Only get预执行时间 decides whether a hint is written; if it is null the reused view's
-                // text remains.
+                // Only get预执行时间 decides whether a hint is written; if it is null the hint stays
+                // empty.
                 if (execEndTime == null && execTime != null) {
                     String s = "工单<b><font color='#000000'>已领取</font></b>。<b><font color='#000000'>" + assignName + "</font></b>已领取工单并将于<b><font color='#000000'>" + execTime + "</font></b>进行处理。";
                     holder.workOrderHintOne.setText(Html.fromHtml(s));
