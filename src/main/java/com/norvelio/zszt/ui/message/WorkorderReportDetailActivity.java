@@ -279,7 +279,7 @@ public class WorkorderReportDetailActivity extends MyBaseActivity{
             @Override
             public void onClick(View v) {
                 // workOrderDetailModel is only assigned in getData's success callback.
-                if (workOrderDetailModel.getOrder() != null) {
+                if (workOrderDetailModel != null && workOrderDetailModel.getOrder() != null) {
                     showSOE(workOrderDetailModel.getOrder().getSOE事件分析());
                 }
             }
