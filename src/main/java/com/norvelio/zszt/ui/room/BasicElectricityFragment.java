@@ -250,6 +250,9 @@ public class BasicElectricityFragment extends MyBaseFragment {
 				}
 				break;
 			case R.id.yySave:
+				if (monthReportModel == null) {
+					break;
+				}
 				int 月报编号 = monthReportModel.get月报编号();
 				String content = advice.getText().toString();
 				// An empty advice shows a toast and sends nothing.
