@@ -165,11 +165,12 @@ public class ElectricityBasicFragment extends MyBaseFragment {
                 TextView nenghao = (TextView) tranforView.findViewById(R.id.transfor_nenghao);
                 title.setText(obj.设备名称 + " 能耗");
                 nenghao.setText(obj.变压器能耗 + " kWh");
-                titles.add(obj.设备名称);
-                // Only non-null energies become pie values, but every name is still added to
-                // titles, so titles can be longer than the value array.
-                if (obj.变压器能耗 != null)
+                // Only transformers with a non-null energy add a name and a pie value, so titles
+                // and the value array stay the same length.
+                if (obj.变压器能耗 != null) {
+                    titles.add(obj.设备名称);
                     nenghaoArray.add(obj.变压器能耗);
+                }
 
             }
 
