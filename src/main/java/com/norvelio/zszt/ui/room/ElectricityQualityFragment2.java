@@ -77,6 +77,9 @@ public class ElectricityQualityFragment2 extends MyBaseFragment {
         super.onClickView(view);
         switch (view.getId()) {
             case R.id.yySave:
+                if (monthReportModel == null) {
+                    return;
+                }
                 int 月报编号 = monthReportModel.get月报编号();
                 String content = advice.getText().toString();
                 // Empty advice is rejected with a toast before any request is sent.
