@@ -354,6 +354,8 @@ public class ElectricityReasonableFragment2 extends MyBaseFragment implements Mu
         // as in transformerLoadBarChart.
         int xIn = (int) xIndex;
         if (null != monthReportModel) {
+            // The run-time chart draws its entries in reverse order, so map back to report order.
+            xIn = monthReportModel.get变压器列表().size() - 1 - xIn;
             List<String> 变压器轻载时长 = monthReportModel.get变压器轻载运行时长();
             List<String> 变压器经济时长 = monthReportModel.get变压器经济运行时长();
             List<String> 变压器重载时长 = monthReportModel.get变压器重载运行时长();
