@@ -116,6 +116,8 @@ public class ElectricitySafeFragment2 extends MyBaseFragment {
         switch (view.getId()) {
             case R.id.yySave://运营商提交,修改按钮
                 // The report number is sent as a string, and 4 is passed as the user type.
+                if (monthReportModel == null)
+                    break;
                 final int month = monthReportModel.get月报编号();
                 String yyremark = advice.getText().toString();
                 //修改运营商建议
