@@ -53,7 +53,8 @@ public class MonitorVideoSubFragment extends MyBaseFragment {
     public void onInitView(View view, Bundle state) {
 
         // This cast is unchecked. The value is whatever createNewInstance put under "list".
-        final List<VideoModel> list= (List<VideoModel>) getArguments().getSerializable("list");
+        final List<VideoModel> saved= (List<VideoModel>) getArguments().getSerializable("list");
+        final List<VideoModel> list= saved!=null ? saved : new ArrayList<VideoModel>();
 
         // With no videos the play area is hidden, because the play button would have nothing to
         // start.
