@@ -583,7 +583,7 @@ public class RoomDetailDialogFragment extends MyBaseFragment {
             }
             // When both readings truncate to 0, the indoor block is hidden and notTempHint is
             // shown. For example, temp "0.4" with wet "0" counts as no reading.
-            if (Integer.valueOf(wet) == 0 && Float.valueOf(temp).intValue() == 0) {
+            if ((wet == null || Integer.valueOf(wet) == 0) && (temp == null || Float.valueOf(temp).intValue() == 0)) {
                 indoorLayout.setVisibility(View.GONE);
                 notTempHint.setVisibility(View.VISIBLE);
             } else {
@@ -782,6 +782,7 @@ public class RoomDetailDialogFragment extends MyBaseFragment {
     //工单报告
     private void initWorkOrderReport(List<WorkOrderModel> list) {
         // Rows are appended without clearing the container first.
+        if (list == null) return;
         for (WorkOrderModel model : list) {
             View viewOrderReport = LayoutInflater.from(activity).inflate(R.layout.item_room_detail_listview_order_report, null);
             orderReportContainer.addView(viewOrderReport);
@@ -797,6 +798,7 @@ public class RoomDetailDialogFragment extends MyBaseFragment {
 
     //月报列表
     private void initMonthReport(List<WorkOrderModel> list) {
+        if (list == null) return;
         for (WorkOrderModel model : list) {
             View viewMonthReport = LayoutInflater.from(activity).inflate(R.layout.item_room_detail_listview_month_report, null);
             monthReportContainer.addView(viewMonthReport);
