@@ -628,7 +628,7 @@ public class RoomDetailFragment extends MyBaseFragment {
 
             // Shows notTempHint instead of the readings only when both values come to 0. For
             // example, wet "0" with temperature "0.4" counts as 0.
-            if (Integer.valueOf(wet)==0&&Float.valueOf(temperature).intValue()==0){
+            if ((wet == null || Integer.valueOf(wet)==0)&&(temperature == null || Float.valueOf(temperature).intValue()==0)){
                 indoorLayout.setVisibility(View.GONE);
                 notTempHint.setVisibility(View.VISIBLE);
             }else {
