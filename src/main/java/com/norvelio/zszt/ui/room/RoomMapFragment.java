@@ -196,6 +196,10 @@ public class RoomMapFragment extends MyBaseFragment {
      */
     private void getData() {
         // Type "1" fetches markers for the current filters. Level is sent as text, such as "2".
+        // The owner filter only applies at the room level.
+        if (level < 3) {
+            erection = null;
+        }
         new NetworkUtil(activity).roomRoomGetArea("1", city, area, erection, status, "" + level, new NetworkClient() {
             @Override
             public void dataSuccess(Object object) {
@@ -326,8 +330,11 @@ public class RoomMapFragment extends MyBaseFragment {
             RoomModel areaRoomModel = areaRoomModelList.get(0);
 
             // The lng field goes in as latitude and lat as longitude, the same order
-            // drawMarkerOnMap uses, so camera and markers agree. A null or non-numeric value on
-            // the first item throws.
+            // drawMarkerOnMap uses, so camera and markers agree. A first item lacking either
+            // coordinate leaves the camera where it is.
+            if (areaRoomModel == null || areaRoomModel.lat == null || areaRoomModel.lng == null) {
+                return;
+            }
             LatLng latLng = new LatLng(Double.valueOf(areaRoomModel.lng), Double.valueOf(areaRoomModel.lat));
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         }
