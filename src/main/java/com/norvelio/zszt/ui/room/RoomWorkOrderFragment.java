@@ -156,6 +156,7 @@ public class RoomWorkOrderFragment extends MyBaseFragment {
             // name itself, and onClick matches on that text.
             if ("0".equals(workOrderModel.工单操作)) {
                 operate_button.setVisibility(View.GONE);
+                operate_button_other.setVisibility(View.GONE);
             } else {
                 operate_button.setVisibility(View.VISIBLE);
                 operate_button.setText(workOrderModel.工单操作);
