@@ -55,18 +55,20 @@ public class RoomWorkStatusFragment extends MyBaseFragment {
         roomid=getArguments().getString(ROOM_ID_TAG);
         setCenterViewText("电房动态");
         setRightViewIcon(R.drawable.home_add);
-        eventFragment = new EventFragment();
-        remindFragment = new RemindFragment();
-        // Unlike RoomWorkStatusActivity, no "flag" is passed, so the child pages get only the room
-        // id.
-        Bundle bundle = new Bundle();
-        bundle.putString(ROOM_ID_TAG, roomid);
-        eventFragment.setArguments(bundle);
-        remindFragment.setArguments(bundle);
-        fragmentList.add(eventFragment);
-        fragmentList.add(remindFragment);
-        // Pages are added through the host activity's FragmentManager.
-        viewPager.setAdapter(new RoomWorkTabAdapter(getActivity().getSupportFragmentManager(), fragmentList, tabTitle));
+        if (fragmentList.isEmpty()) {
+            eventFragment = new EventFragment();
+            remindFragment = new RemindFragment();
+            // Unlike RoomWorkStatusActivity, no "flag" is passed, so the child pages get only the room
+            // id.
+            Bundle bundle = new Bundle();
+            bundle.putString(ROOM_ID_TAG, roomid);
+            eventFragment.setArguments(bundle);
+            remindFragment.setArguments(bundle);
+            fragmentList.add(eventFragment);
+            fragmentList.add(remindFragment);
+        }
+        // Pages are added through this fragment's child FragmentManager.
+        viewPager.setAdapter(new RoomWorkTabAdapter(getChildFragmentManager(), fragmentList, tabTitle));
         tabLayout.setupWithViewPager(viewPager);
     }
 
