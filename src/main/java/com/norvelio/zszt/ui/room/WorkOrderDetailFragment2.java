@@ -156,11 +156,12 @@ public class WorkOrderDetailFragment2 extends MyBaseFragment {
                 try {
                     JSONObject o = new JSONObject(object.toString());
                     Log.e(TAG, "object:" + o.toString());
-                    // The response must hold an "order" object. jo is read below even when this
-                    // throws, so a missing key fails at jo.toString().
+                    // The response must hold an "order" object. If this throws, the response is
+                    // ignored and the screen keeps its current state.
                     jo = o.getJSONObject("order");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 orderModel = new Gson().fromJson(jo.toString(), WorkOrderDetailModel2.class);
                 setCenterViewText(orderModel.get配电房名称());
