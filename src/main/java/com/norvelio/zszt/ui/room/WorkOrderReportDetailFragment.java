@@ -214,8 +214,8 @@ public class WorkOrderReportDetailFragment extends MyBaseFragment {
                         alert.setVisibility(View.VISIBLE);
                         fdzyggl.setText("有功(kW)\n" + TextUtil.get2FString(model.复电后总有功功率));
                         fdzxygdn.setText("有功(kWh)\n" + TextUtil.get2FString(model.复电后正向有功总电能));
-                        fdygglysSeek.setProgress((int) (model.复电后总有功功率 * 100));
-                        fdglysText.setText(new DecimalFormat("##0.00").format(model.复电后总有功功率));
+                        fdygglysSeek.setProgress((int) (model.复电后总功率因数 * 100));
+                        fdglysText.setText(new DecimalFormat("##0.00").format(model.复电后总功率因数));
                         fdzwggl.setText("无功(kVar)\n" + TextUtil.get2FString(model.复电后总无功功率));
                         fdzxwgdn.setText("无功(kVarh)\n" + TextUtil.get2FString(model.复电后正向无功总电能));
                         // Cleared for the same reason as vapContainer, since this branch can run

@@ -160,6 +160,8 @@ public class RoomWorkOrderFragmentTest {
         waitFor(() -> "进线电流短时超限".equals(text(report, R.id.gzpd)));
         assertEquals(View.VISIBLE, report.findViewById(R.id.alert_layout).getVisibility());
         assertEquals("", text(report, R.id.ghyqj));
+        // the restored power's factor, such as "0.94", not its active power in kW
+        assertTrue(text(report, R.id.fd_glys_text).startsWith("0.9"));
     }
 
     /** A room's page as the room list opens it, then its 工单 button. */
