@@ -98,11 +98,15 @@ public class WorkOrderReportFragment extends MyBaseFragment {
         // own list, filled below and handed back.
         treeViewAdapter = new MyWorkOrderReportAdapter(activity);
         treeNode = treeViewAdapter.getTreeNode();
+        final MyWorkOrderReportAdapter requestAdapter = treeViewAdapter;
 
         new NetworkUtil(activity).roomGetOrderReport(roomid, type, new NetworkClient() {
             @Override
             public void dataSuccess(Object object) {
                 super.dataSuccess(object);
+                if (requestAdapter != treeViewAdapter) {
+                    return;
+                }
                 try {
                     // The response must be a JSON object whose keys are group names and whose
                     // values are arrays.
