@@ -523,7 +523,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
 
     /**
      * Public reload hook. It does nothing while activity is null. Unlike onActivityResult, it
-     * resets neither the page nor roomid.
+     * does not reset roomid.
      */
     public void refreshData()
     {
@@ -539,6 +539,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
             start = "";
             end = "";
 
+            listView.setPage(1);
             getData();
         }
     }
