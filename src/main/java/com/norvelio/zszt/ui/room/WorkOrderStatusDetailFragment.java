@@ -66,6 +66,7 @@ public class WorkOrderStatusDetailFragment extends MyBaseFragment {
             }
         });
 
+        myAdapter = null;
         getData();
 
     }
