@@ -151,11 +151,15 @@ public class WorkStatusDetailCenwenFragment extends MyBaseFragment implements Vi
     private void getHourHistoryData(WorkStatusListDevModel workStatusListDevModel) {
         // Both branches parse into the same model and redraw in the same way. Only the request
         // differs.
+        final String requestTime = time;
         if (isHour) {
             new NetworkUtil(activity).get_hourhistorydata(workStatusListDevModel.DeviceID, workStatusListDevModel.设备类型, time, new NetworkClient() {
                 @Override
                 public void dataSuccess(Object resultObj) {
                     super.dataSuccess(resultObj);
+                    if (!isHour || !requestTime.equals(time)) {
+                        return;
+                    }
                     hourHistoryModel = new Gson().fromJson(resultObj.toString(), DeviceHourHistoryModel.class);
                     // The chart settings are applied again on every response, before the new data
                     // is set.
@@ -173,6 +177,9 @@ public class WorkStatusDetailCenwenFragment extends MyBaseFragment implements Vi
                 @Override
                 public void dataSuccess(Object resultObj) {
                     super.dataSuccess(resultObj);
+                    if (isHour || !requestTime.equals(time)) {
+                        return;
+                    }
                     hourHistoryModel = new Gson().fromJson(resultObj.toString(), DeviceHourHistoryModel.class);
                     initTempChart();
                     setLineChartData(hourHistoryModel);
@@ -384,9 +391,9 @@ public class WorkStatusDetailCenwenFragment extends MyBaseFragment implements Vi
                             searchDateStr = time;
                             //查询数据
                             if (workStatusListDevModel != null) {
-                                // A date from the picker is always queried with isToday false, so
-                                // its chart draws the full 24 or 288 points.
-                                isToday = false;
+                                // A date from the picker other than today is queried with isToday
+                                // false, so its chart draws the full 24 or 288 points.
+                                isToday = time.equals(dayYearList.get(0));
                                 getHourHistoryData(workStatusListDevModel);
                             }
                         }
