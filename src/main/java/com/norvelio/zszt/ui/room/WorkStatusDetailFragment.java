@@ -314,6 +314,9 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
     @Override
     protected void onClickView(View v) {
         super.onClickView(v);
+        if (historyDataDevModel == null && v.getId() != R.id.more_a_v && v.getId() != R.id.more_kw && v.getId() != R.id.more_quality) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.vATv://电压a相曲线
                 if (vATv.isSelected()) {
@@ -333,7 +336,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                         // matches here and nothing is removed.
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaA)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartV.notifyDataSetChanged();
@@ -354,7 +357,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaB)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartV.notifyDataSetChanged();
@@ -374,7 +377,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaC)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartV.notifyDataSetChanged();
@@ -405,7 +408,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuA)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartA.notifyDataSetChanged();
@@ -425,7 +428,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuB)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartA.notifyDataSetChanged();
@@ -445,7 +448,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuC)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartA.notifyDataSetChanged();
@@ -477,7 +480,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.gongLvYingShu)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartKWYs.notifyDataSetChanged();
@@ -497,7 +500,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.zongYouGong)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartKW.notifyDataSetChanged();
@@ -518,7 +521,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.zongWuGong)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartKW.notifyDataSetChanged();
@@ -547,7 +550,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaBoA)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartVWave.notifyDataSetChanged();
@@ -568,7 +571,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaBoB)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartVWave.notifyDataSetChanged();
@@ -588,7 +591,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianyaBoC)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartVWave.notifyDataSetChanged();
@@ -610,7 +613,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuBoA)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartAWave.notifyDataSetChanged();
@@ -630,7 +633,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuBoB)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartAWave.notifyDataSetChanged();
@@ -650,7 +653,7 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                     for (int i = 0; i < dataSets.size(); i++) {
                         if (dataSets.get(i).getColor() == getResources().getColor(R.color.dianliuBoC)) {
                             chartData.removeDataSet(dataSets.get(i));
-                            return;
+                            break;
                         }
                     }
                     lineChartAWave.notifyDataSetChanged();
