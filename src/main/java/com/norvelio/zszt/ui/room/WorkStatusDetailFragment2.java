@@ -312,6 +312,10 @@ public class WorkStatusDetailFragment2 extends MyBaseFragment {
     @Override
     protected void onClickView(View view) {
         super.onClickView(view);
+        if (historyDataDevModel == null && view.getId() != R.id.more_a_v
+                && view.getId() != R.id.more_input_a_v && view.getId() != R.id.more_fadianliang) {
+            return;
+        }
         switch (view.getId()) {
             // The expand buttons show the next action. Hiding the charts sets "展开查看详情" and showing
             // them sets "收起详情". Only VISIBLE counts as shown, so an INVISIBLE layout is treated as
