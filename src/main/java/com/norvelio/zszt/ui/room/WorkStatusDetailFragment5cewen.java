@@ -74,6 +74,9 @@ public class WorkStatusDetailFragment5cewen extends MyBaseFragment {
                 realDataDevModel = new Gson().fromJson(entity.toString(), DeviceModel.class);
                 realDataDevModel.设备类型 = parentDevModel.设备类型;//map no 设备类型
                 int statusTag = realDataDevModel.设备通信状态;
+                if (deviceStatus == null || temperature == null) {
+                    return;
+                }
                 //设置tag区域
                 deviceStatus.setBackgroundResource(R.color.status_ztzc);
                 String timeSmt = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
@@ -96,6 +99,9 @@ public class WorkStatusDetailFragment5cewen extends MyBaseFragment {
                 historyDataDevModel = new Gson().fromJson(entity.toString(), DeviceModel.class);
                 historyDataDevModel.设备类型 = parentDevModel.设备类型;//map no 设备类型
 
+                if (lineChartT == null) {
+                    return;
+                }
                 //温度曲线
                 PublicMethodUtil.initLineChartVorAorWave(lineChartT);
                 // The chart is set up first and then given the T温度 history. The value 9 is passed
