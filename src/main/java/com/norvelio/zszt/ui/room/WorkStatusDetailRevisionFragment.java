@@ -128,6 +128,10 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
      */
     private DeviceHourHistoryModel hourHistoryModel;
     /**
+     * Counts history requests so that only the response to the newest one is drawn.
+     */
+    private int historyRequestId;
+    /**
      * Set once the user confirms an empty selection. It is passed to the value dialog and nothing
      * in this class sets it back to false.
      */
@@ -372,12 +376,16 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
      * five-minute mode first forces the date into the last seven days.
      */
     private void getHourHistoryData(WorkStatusListDevModel workStatusListDevModel) {
+        final int requestId = ++historyRequestId;
         if (isHour) {
             new NetworkUtil(activity).get_hourhistorydata(workStatusListDevModel.DeviceID, workStatusListDevModel.设备类型, time, new NetworkClient() {
                 @Override
                 public void dataSuccess(Object object) {
                     super.dataSuccess(object);
 
+                    if (requestId != historyRequestId) {
+                        return;
+                    }
                     hourHistoryModel = new Gson().fromJson(object.toString(), DeviceHourHistoryModel.class);
                     initLineChartV();
 
@@ -437,6 +445,9 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
                 public void dataSuccess(Object object) {
                     super.dataSuccess(object);
 
+                    if (requestId != historyRequestId) {
+                        return;
+                    }
                     hourHistoryModel = new Gson().fromJson(object.toString(), DeviceHourHistoryModel.class);
                     initLineChartV();
 
@@ -1107,6 +1118,9 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
                 break;
 
             case "每小时用电量":
+                if (xiaoshiDianliang == null) {
+                    break;
+                }
                 for (int i = 0; i <= hour; i++) {
                     Float aFloat = xiaoshiDianliang.get(i);
                     variousValue.add(new Entry(aFloat, i));
@@ -1270,9 +1284,9 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
                             searchDateStr = time;
                             if (workStatusListDevModel != null) {
 
-                                // A date picked here is drawn as a full day, even when it is
+                                // A date picked here is drawn as a full day, unless it is
                                 // today.
-                                isToday = false;
+                                isToday = time.equals(dayYearList.get(0));
 
                                 getHourHistoryData(workStatusListDevModel);
                             }
@@ -1462,7 +1476,9 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
         for (int i = 0; i < value.size(); i++) {
             String s = value.get(i);
             LineDataSet dataSet = getLineSet(s);
-            dataSets.add(dataSet);
+            if (dataSet != null) {
+                dataSets.add(dataSet);
+            }
         }
         LineData data = new LineData(xVals, dataSets);
         data.setValueTextColor(Color.BLACK);
