@@ -5,8 +5,8 @@
  * send() writes on a background sender thread. The connection ends when the server closes it,
  * on a read or write error, or when nothing arrives for the remote no-reply timeout (the read
  * timeout). Delegates hear onConnected / onResponse / onDisconnected on the main thread;
- * a failed connect is told as onDisconnected. The heartbeat interval is kept as a setting only:
- * no heartbeat data is configured by the app, so nothing is sent for it.
+ * a failed connect is told as onDisconnected, and so is disconnect(). The heartbeat interval is
+ * kept as a setting only: no heartbeat data is configured by the app, so nothing is sent for it.
  */
 package com.vilyever.socketclient;
 
@@ -94,6 +94,14 @@ public class SocketClient {
         }, "SocketClient-read");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** Closes the connection, if there is one. */
+    public void disconnect() {
+        Socket current = socket;
+        if (current != null) {
+            close(current);
+        }
     }
 
     public void send(final byte[] data) {

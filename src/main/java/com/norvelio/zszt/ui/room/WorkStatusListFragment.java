@@ -31,6 +31,7 @@ import com.norvelio.zszt.util.views.MyWorkStatusAdapter;
 import com.vilyever.socketclient.SocketClient;
 import com.vilyever.socketclient.SocketResponsePacket;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -373,6 +374,14 @@ public class WorkStatusListFragment extends MyBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (client != null) {
+            client.disconnect();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Returns "" rather than throwing when the array is null or the index is out of range.
      */
@@ -493,6 +502,7 @@ public class WorkStatusListFragment extends MyBaseFragment {
             connectFlag = CLOSE;
             operatingType = "2";
         }
+        switchResult = Collections.emptyList();
         NetworkUtil networkUtil = new NetworkUtil(activity);
         networkUtil.telecontrolDeviceSwitch("1010011011", operatingType, new NetworkClient() {
 
