@@ -359,6 +359,9 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
 				final TextView vBTv = v.findViewById(R.id.vBTv);
 				final TextView vCTv = v.findViewById(R.id.vCTv);
 				date.setText(model.time);
+				vATv.setSelected(false);
+				vBTv.setSelected(false);
+				vCTv.setSelected(false);
 
 				// Series are given in A, B, C order with blue, red and green; the toggle handlers
 				// rely on those colours.
@@ -459,6 +462,9 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
                 final TextView bATv = v.findViewById(R.id.bATv);
                 final TextView cATv = v.findViewById(R.id.cATv);
                 date.setText(model.time);
+                aATv.setSelected(false);
+                bATv.setSelected(false);
+                cATv.setSelected(false);
 
                 aATv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -780,19 +786,20 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
 		for (Float[] floats : flist) {
 			List<com.github.mikephil.charting.data.Entry> yVals = new ArrayList<>();
 			entryListList.add(yVals);
-			// Only the first getHour() values of each series become entries, while the x-axis
-			// still lists every label. This limit also applies to the week, month and half-year
-			// charts that pass their own labels.
-			int hour = getHour();
+			// Without explicit labels, only the first getHour() values of each series become
+			// entries, while the x-axis still lists every label. The week, month and half-year
+			// charts pass their own labels and plot every value.
+			int hour = xlist != null ? floats.length : getHour();
 			for (int i = 0; i < hour; i++) {
 				yVals.add(new com.github.mikephil.charting.data.Entry(floats[i], i));
 			}
 		}
 
 		List<ILineDataSet> dataSetList = new ArrayList<>();
-		// Existing data sets are matched to flist by index, so the chart must hold at least
-		// flist.size() sets in the same order.
-		if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+		// Existing data sets are matched to flist by index, so they are reused only when the
+		// chart holds exactly flist.size() sets in the colour order of colorlist.
+		if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0
+				&& matchesSeries(lineChart.getData(), colorlist, flist.size())) {
 			dataSetList.clear();
 			for (int i = 0; i < flist.size(); i++) {
 				dataSetList.add(lineChart.getData().getDataSetByIndex(i));
@@ -819,6 +826,18 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
 			data.setValueTextSize(9f);
 			lineChart.setData(data);
 		}
+	}
+
+	private boolean matchesSeries(LineData data, Integer[] colorlist, int count) {
+		if (data.getDataSetCount() != count) {
+			return false;
+		}
+		for (int i = 0; i < count; i++) {
+			if (data.getDataSetByIndex(i).getColor() != colorlist[i]) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private void initPieChart(PieChart pieChart) {
