@@ -70,10 +70,11 @@ public class HomeServicesAdapter extends BaseSwipeAdapter implements View.OnClic
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LogUtil.logI("onClick positon=> " + position);
+                int pos = (Integer) view.getTag();
+                LogUtil.logI("onClick positon=> " + pos);
                 // Removes from the list given to the constructor, so the caller's list shrinks
                 // too. The listener receives the removed model afterwards.
-                ServiceParserModel roomModel = list.get(position);
+                ServiceParserModel roomModel = list.get(pos);
                 swipeLayout.close(true);
                 list.remove(roomModel);
                 notifyDataSetChanged();
@@ -196,6 +197,7 @@ public class HomeServicesAdapter extends BaseSwipeAdapter implements View.OnClic
         LogUtil.logI("fill values positon=>" + position);
         View alertRoot = v.findViewById(R.id.alert_root);
         View orderRoot = v.findViewById(R.id.work_order_root);
+        v.findViewById(R.id.delete).setTag(position);
         ServiceParserModel parserSub = list.get(position);
         // Both sections start hidden because item views are reused; each one is shown only when
         // its data is present.
