@@ -65,7 +65,7 @@ public class ImageDetailActivity extends MyBaseActivity implements View.OnClickL
 		if (imgDetail!=null&&imgDetail.size()>0){
 			if (imgDetail.size()>0){
 				imgTv.setText(imgDetail.get(0));
-				String statusStr = imgStatus.get(0);
+				String statusStr = imgStatus != null ? imgStatus.get(0) : "";
 				if ("定时照片".equals(statusStr)){
 					phone_status.setBackgroundResource(R.drawable.shape_coner_gray);
 				}else {
@@ -88,7 +88,7 @@ public class ImageDetailActivity extends MyBaseActivity implements View.OnClickL
 			public void onPageSelected(int position) {
 				if (imgDetail!=null&&imgDetail.size()>0){
 					imgTv.setText(imgDetail.get(position));
-					String statusStr = imgStatus.get(position);
+					String statusStr = imgStatus != null ? imgStatus.get(position) : "";
 					if ("定时照片".equals(statusStr)){
 						phone_status.setBackgroundResource(R.drawable.shape_coner_gray);
 					}else {
