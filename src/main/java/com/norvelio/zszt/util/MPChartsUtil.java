@@ -521,11 +521,15 @@ public class MPChartsUtil {
 
         LineDataSet yongdianSet = getLineDataSet(yongdian, "用电量", Color.parseColor("#34AAF4"));
         yongdianSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        yongdianSet.setMaxIndex(yongdian.indexOf(Collections.max(yongdian)));   //（设置最大值所在的索引）
+        if (!yongdian.isEmpty()) {
+            yongdianSet.setMaxIndex(yongdian.indexOf(Collections.max(yongdian)));   //（设置最大值所在的索引）
+        }
 
         LineDataSet xuliangSet = getLineDataSet(xuliang, "日需量", Color.parseColor("#E1686A"));
         xuliangSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        xuliangSet.setMaxIndex(xuliang.indexOf(Collections.max(xuliang)));
+        if (!xuliang.isEmpty()) {
+            xuliangSet.setMaxIndex(xuliang.indexOf(Collections.max(xuliang)));
+        }
 
         List<Float> average = new ArrayList<>();
         for (int i = 0; i < xVals.size(); i++) {
