@@ -1,5 +1,6 @@
 package com.norvelio.zszt.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +31,11 @@ public class PlayerSDKActivity extends FragmentActivity {
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent1.setDataAndType(Uri.parse(url), "video/*");
-            startActivity(intent1);
+            try {
+                startActivity(intent1);
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.showToast(this,"没有可以播放视频的应用");
+            }
             Log.e(TAG, "进来这里" );
             finish();
         }
