@@ -19,6 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.norvelio.zszt.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -687,7 +688,7 @@ public class PublicMethodUtil {
         // "##0.00" keeps two decimals with DecimalFormat's default HALF_EVEN rounding, e.g.
         // 3.14159 becomes "3.14" and then 3.14f; the result is parsed back to a float, so it may
         // not be exact.
-        DecimalFormat fnum = new DecimalFormat("##0.00");// 保留两位数
+        DecimalFormat fnum = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));// 保留两位数
 
         for (String s : strList) {
             if ("-".equals(s)) {
@@ -712,7 +713,7 @@ public class PublicMethodUtil {
         List<Float> floats = new ArrayList<>();
         // Same rules as the two-decimal getDateList: "-" gives 0f, and any other text must parse
         // as a float.
-        DecimalFormat fnum = new DecimalFormat("##0.00");// 保留两位数
+        DecimalFormat fnum = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));// 保留两位数
 
         for (String s : strList) {
 
