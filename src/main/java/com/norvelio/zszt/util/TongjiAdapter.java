@@ -198,6 +198,9 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
                 final TextView vCTv = (TextView) v.findViewById(R.id.vCTv);
 
                 date.setText(model_dianya.time);
+                vATv.setSelected(false);
+                vBTv.setSelected(false);
+                vCTv.setSelected(false);
 
                 // A size of 1 draws every other x label.
                 initLineChart(dyLineChart, 1, false);
@@ -300,6 +303,9 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
                 final TextView bATv = (TextView) v.findViewById(R.id.bATv);
                 final TextView cATv = (TextView) v.findViewById(R.id.cATv);
                 date.setText(model_dianliu.time);
+                aATv.setSelected(false);
+                bATv.setSelected(false);
+                cATv.setSelected(false);
                 initLineChart(dlLineChart, 0, false);
                 List<Float[]> list1 = new ArrayList<>();
                 list1.add(model_dianliu.A相电流);
@@ -592,10 +598,10 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
         for (Float[] floats : flist) {
             List<Entry> yVals = new ArrayList<Entry>();
             entryListList.add(yVals);
-            // Only the first getHour() values of each series are plotted, whatever the array
-            // length, so every array must hold at least that many entries. At 14:30, getHour() is
-            // 15 and indices 0..14 are plotted.
-            int hour = getHour();
+            // Without x labels, only the first getHour() values of each series are plotted, so
+            // every array must hold at least that many entries. At 14:30, getHour() is 15 and
+            // indices 0..14 are plotted. With x labels, every value is plotted.
+            int hour = xlist != null ? floats.length : getHour();
             for (int i = 0; i < hour; i++) {
                 yVals.add(new Entry(floats[i], i));
             }
@@ -603,9 +609,11 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
 
         // create a dataset and give it a type
         List<ILineDataSet> dataSetList = new ArrayList<>();
-        // The reuse path updates the existing sets by index. The chart must already hold at least
-        // flist.size() sets in matching order, and titles and colours are not reapplied.
-        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+        // The reuse path updates the existing sets by index. It is taken only when the chart holds
+        // one set per series in colorlist's colours and order, and titles and colours are not
+        // reapplied.
+        if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0
+                && sameDataSets((LineData) chart.getData(), colorlist)) {
             dataSetList.clear();
             for (int i = 0; i < flist.size(); i++) {
                 dataSetList.add(((LineData) chart.getData()).getDataSetByIndex(i));
@@ -635,6 +643,18 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
             // set data
             chart.setData(data);
         }
+    }
+
+    private boolean sameDataSets(LineData data, Integer[] colorlist) {
+        if (data.getDataSetCount() != colorlist.length) {
+            return false;
+        }
+        for (int i = 0; i < colorlist.length; i++) {
+            if (data.getDataSetByIndex(i).getColor() != colorlist[i]) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void setOnRemoveListener(OnRemoveListener onRemoveListener) {

@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -134,6 +135,9 @@ public class HomeFragmentTest {
         assertEquals("电房状态(天河二号配电房)", statistics.get(0));
         // the room card shows the room's state from the seed (room 2 has an alarm)
         assertEquals("存在告警", ((TextView) row(page(main, 3), "电房状态(天河二号配电房)").findViewById(R.id.status)).getText().toString());
+        // the week card plots all 28 values it is given, whatever the hour
+        LineChart week = row(page(main, 3), "周用电量(天河一号配电房)").findViewById(R.id.line_chart);
+        assertEquals(28, week.getLineData().getDataSetByIndex(0).getEntryCount());
 
         // a card chosen elsewhere (another device) shows after a pull
         JsonObject card = new JsonObject();
