@@ -114,8 +114,8 @@ public class ChoosePhotoListAdapter extends BaseAdapter {
                                 public void dataSuccess(Object responseCommonModel) {
                                     super.dataSuccess(responseCommonModel);
                                     ToastUtil.showToast(mContext, "删除成功");
-                                    // Removes by the position captured when this row was bound.
-                                    mList.remove(position);
+                                    // Removes the item this row was bound to.
+                                    mList.remove(photoInfo);
                                     notifyDataSetChanged();
                                 }
 
@@ -129,16 +129,16 @@ public class ChoosePhotoListAdapter extends BaseAdapter {
                     });
                     builder.create().show();
                 } else
-                    mList.remove(position);
+                    mList.remove(photoInfo);
                 notifyDataSetChanged();
             }
         });
 
         final String photoPath = photoInfo.getPhotoPath();
-        if (photoPath.startsWith("http://")) {
+        if (photoPath.startsWith("http")) {
             ImageLoader.getInstance().displayImage(photoPath, iv_photo, options);
         } else {
-            ImageLoader.getInstance().displayImage("file:/" + photoInfo.getPhotoPath(), iv_photo, options);
+            ImageLoader.getInstance().displayImage((photoPath.startsWith("/") ? "file://" : "file:/") + photoPath, iv_photo, options);
         }
 
         // Set through setDeleteImg. It only affects rows built after the flag changes, so call
