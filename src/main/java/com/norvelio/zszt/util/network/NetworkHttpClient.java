@@ -27,6 +27,7 @@ import cz.msebera.android.httpclient.params.HttpProtocolParams;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Socket;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -224,7 +225,18 @@ public class NetworkHttpClient {
 
             keyStore.load(ins, keyStorePass.toCharArray());
 
-            sf = new MySSLSocketFactory(keyStore);
+            final SSLSocketFactory verified = new SSLSocketFactory(keyStore);
+            sf = new MySSLSocketFactory(keyStore) {
+                @Override
+                public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+                    return verified.createSocket(socket, host, port, autoClose);
+                }
+
+                @Override
+                public Socket createSocket() throws IOException {
+                    return verified.createSocket();
+                }
+            };
         } catch (KeyStoreException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
