@@ -51,7 +51,9 @@ public class CardLayoutString extends FlowLayout implements View.OnClickListener
 
     public String getClickString() {
         String tag = null;
-        tag = clickTextView.getText().toString();
+        if (clickTextView != null) {
+            tag = clickTextView.getText().toString();
+        }
         return tag;
     }
 
