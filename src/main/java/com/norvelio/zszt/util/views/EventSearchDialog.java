@@ -49,13 +49,17 @@ public class EventSearchDialog {
             }
         });
         TextView tvConfirm = (TextView) layout.findViewById(R.id.confirm);
-        String numberData = number.getText().toString();
-        String deviceNameData = deviceName.getText().toString();
-        String eventNameData = eventName.getText().toString();
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String numberData = number.getText().toString();
+                String deviceNameData = deviceName.getText().toString();
+                String eventNameData = eventName.getText().toString();
                 promptDialog.dismiss();
+                if (dialogDataListener != null) {
+                    dialogDataListener.DialogDataListener(numberData, deviceNameData, eventNameData,
+                            startTime.getText().toString(), endTime.getText().toString());
+                }
                 if (onConfirmListener != null&& dialogDataListener!=null) {
                     onConfirmListener.onClick(v);
                 }
