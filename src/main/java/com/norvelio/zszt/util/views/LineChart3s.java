@@ -24,7 +24,7 @@ public class LineChart3s {
      */
     public LineChart3s(LineChart mLineChart) {
         mLineChart.setDescription("");
-        mLineChart.setBackgroundColor(0x1E304C);
+        mLineChart.setBackgroundColor(0xFF1E304C);
         mLineChart.animateY(1000);
         mLineChart.setDrawBorders(true);
         // 设置是否可以触摸
