@@ -106,6 +106,10 @@ public class WorkStatusDetailRevisionFragment2 extends MyBaseFragment implements
     private WorkStatusListDevModel workStatusListDevModel;
     private NiBianQiHistiryModel histiryModel;
     /**
+     * Counts history requests so that only the response to the newest one is drawn.
+     */
+    private int historyRequestId;
+    /**
      * When true the hourly series is used, otherwise the 5-minute series.
      */
     private boolean isHour=true;
@@ -297,12 +301,16 @@ public class WorkStatusDetailRevisionFragment2 extends MyBaseFragment implements
 
     //按小时或按5分钟拉取历史数据
     private void getHourHistoryData(WorkStatusListDevModel workStatusListDevModel) {
+        final int requestId = ++historyRequestId;
         // The hourly query takes any date, including ones outside the seven buttons.
         if(isHour){
             new NetworkUtil(activity).get_hourhistorydata(workStatusListDevModel.DeviceID, workStatusListDevModel.设备类型, time, new NetworkClient() {
                 @Override
                 public void dataSuccess(Object object) {
                     super.dataSuccess(object);
+                    if(requestId!=historyRequestId){
+                        return;
+                    }
                     histiryModel = new Gson().fromJson(object.toString(), NiBianQiHistiryModel.class);
                     // Chart setup, including the 2.5 s x animation, is reapplied on every
                     // response.
@@ -345,6 +353,9 @@ public class WorkStatusDetailRevisionFragment2 extends MyBaseFragment implements
                 @Override
                 public void dataSuccess(Object object) {
                     super.dataSuccess(object);
+                    if(requestId!=historyRequestId){
+                        return;
+                    }
                     histiryModel = new Gson().fromJson(object.toString(), NiBianQiHistiryModel.class);
                     initLineChartV();
                     if(value==null)
@@ -995,9 +1006,8 @@ public void onClick(View v) {
                     searchDateStr=time;
                     //确认时间来查询
                     if (workStatusListDevModel != null) {
-                        // A picked date is always treated as not today, so the full day's points
-                        // are plotted even if today is picked.
-                        isToday=false;
+                        // A picked date other than today plots the full day's points.
+                        isToday=time.equals(dayYearList.get(0));
                         getHourHistoryData(workStatusListDevModel);
                     }
                 }
