@@ -19,10 +19,9 @@ public class CardAddYYSubFragment extends MyBaseFragment {
 
 
     /**
-     * Static, like its siblings: the listener from the latest newInstance call serves every
-     * instance.
+     * Held by this instance, like its siblings: the listener passed to newInstance for it.
      */
-    private static CardLayout.OnOperateListener onOperateListener;
+    private CardLayout.OnOperateListener onOperateListener;
 
     @BindView(R.id.yyxx)
     CardLayout yyxx;
@@ -35,8 +34,8 @@ public class CardAddYYSubFragment extends MyBaseFragment {
     public static CardAddYYSubFragment newInstance(ArrayList<CardModel> fwxx, CardLayout.OnOperateListener onOperateListener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("yyxx", fwxx);
-        CardAddYYSubFragment.onOperateListener = onOperateListener;
         CardAddYYSubFragment myBaseFragment = new CardAddYYSubFragment();
+        myBaseFragment.onOperateListener = onOperateListener;
         myBaseFragment.setArguments(bundle);
         return myBaseFragment;
     }
