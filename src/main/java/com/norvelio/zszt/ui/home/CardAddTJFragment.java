@@ -33,10 +33,10 @@ import java.util.List;
 public class CardAddTJFragment extends MyBaseFragment {
 
     /**
-     * Static, so every instance uses the listener from the most recent newInstance call; it is
-     * never put in the arguments bundle.
+     * The listener passed to newInstance for this instance; it is never put in the arguments
+     * bundle.
      */
-    private static CardLayout.OnOperateListener onOperateListener;
+    private CardLayout.OnOperateListener onOperateListener;
 
     @BindView(R.id.convert)
     View convert;
@@ -69,13 +69,13 @@ public class CardAddTJFragment extends MyBaseFragment {
 
     /**
      * Only gdcl goes into the bundle, under "tjxx", the key onInitView reads; the listener is kept
-     * in the static field.
+     * in the instance's field.
      */
     public static CardAddTJFragment newInstance(ArrayList<String> gdcl, CardLayout.OnOperateListener onOperateListener) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tjxx", gdcl);
-        CardAddTJFragment.onOperateListener = onOperateListener;
         CardAddTJFragment myBaseFragment = new CardAddTJFragment();
+        myBaseFragment.onOperateListener = onOperateListener;
         myBaseFragment.setArguments(bundle);
         return myBaseFragment;
     }
