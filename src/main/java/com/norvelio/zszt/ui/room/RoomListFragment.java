@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.norvelio.zszt.JXTApplication;
+import com.norvelio.zszt.MainActivity;
 import com.norvelio.zszt.MyBaseFragment;
 import com.norvelio.zszt.R;
 import com.norvelio.zszt.model.AreaModel;
@@ -117,7 +118,7 @@ public class RoomListFragment extends MyBaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK, both filters go back to "全部" with matching labels, and the area list and
         // rooms are reloaded.
-        if (requestCode == 1536) {
+        if (requestCode == MainActivity.CITY_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // reset filters and reload
                 area = null;

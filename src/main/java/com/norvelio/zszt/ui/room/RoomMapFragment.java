@@ -22,6 +22,7 @@ import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.norvelio.zszt.JXTApplication;
+import com.norvelio.zszt.MainActivity;
 import com.norvelio.zszt.MyBaseFragment;
 import com.norvelio.zszt.R;
 import com.norvelio.zszt.model.BaseModel;
@@ -105,9 +106,9 @@ public class RoomMapFragment extends MyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.logI( "RoomMapFragment onActivityResult哈哈1");
-        // For request 1536 the city is read again. Area, status and level go back to the
+        // For the city request the city is read again. Area, status and level go back to the
         // whole-city view, and both the district list and the markers are reloaded.
-        if (requestCode == 1536 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MainActivity.CITY_CODE && resultCode == Activity.RESULT_OK) {
             city = JXTApplication.selectedCity != null ? JXTApplication.selectedCity : JXTApplication.city;
             area = null;
             status = null;
