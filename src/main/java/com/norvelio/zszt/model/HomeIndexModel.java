@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class HomeIndexModel extends BaseModel {
 
-    private u7528u6237u4fe1u606fBean 用户信息;
+    private 用户信息Bean 用户信息;
     private double 功率因数;
-    private List<u4e8bu4ef6u7edfu8ba1Bean> 事件统计;
+    private List<事件统计Bean> 事件统计;
     private double 当日总用电量;
     private double 当月总用电量;
     private double 当年总用电量;
@@ -18,7 +18,7 @@ public class HomeIndexModel extends BaseModel {
     private List<String> 每日用电量;
     private List<String> 每月用电量;
 
-    public u7528u6237u4fe1u606fBean get用户信息() {
+    public 用户信息Bean get用户信息() {
         return 用户信息;
     }
 
@@ -26,7 +26,7 @@ public class HomeIndexModel extends BaseModel {
         return 功率因数;
     }
 
-    public List<u4e8bu4ef6u7edfu8ba1Bean> get事件统计() {
+    public List<事件统计Bean> get事件统计() {
         return 事件统计;
     }
 
@@ -57,7 +57,7 @@ public class HomeIndexModel extends BaseModel {
     /**
      * 用户信息
      */
-    public static class u7528u6237u4fe1u606fBean extends BaseModel {
+    public static class 用户信息Bean extends BaseModel {
         private String 用户名称;
         private String 用户所在地;
         private int 变压器总容量;
@@ -88,7 +88,7 @@ public class HomeIndexModel extends BaseModel {
     /**
      * 事件统计: one event, counted by its title.
      */
-    public static class u4e8bu4ef6u7edfu8ba1Bean extends BaseModel {
+    public static class 事件统计Bean extends BaseModel {
         private String 提示标题;
 
         public String get提示标题() {

@@ -9,20 +9,20 @@ import java.util.List;
 public class MonthlyListModel extends BaseModel {
 
     private String 配电房名称;
-    private List<u6708u62a5Bean> 月报;
+    private List<月报Bean> 月报;
 
     public String get配电房名称() {
         return 配电房名称;
     }
 
-    public List<u6708u62a5Bean> get月报() {
+    public List<月报Bean> get月报() {
         return 月报;
     }
 
     /**
      * 月报: one report of the room.
      */
-    public static class u6708u62a5Bean extends BaseModel {
+    public static class 月报Bean extends BaseModel {
         private int 月报编号;
         /**
          * Text that contains the report's year.

@@ -22,10 +22,10 @@ import java.util.Map;
  */
 public class MonthlyListAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private Map<String, List<MonthlyListModel.u6708u62a5Bean>> dataset;
+    private Map<String, List<MonthlyListModel.月报Bean>> dataset;
     private String[] groupTitles;
 
-    public MonthlyListAdapter(Context context, Map<String, List<MonthlyListModel.u6708u62a5Bean>> dataset, String[] groupTitles) {
+    public MonthlyListAdapter(Context context, Map<String, List<MonthlyListModel.月报Bean>> dataset, String[] groupTitles) {
         this.context = context;
         this.dataset = dataset;
         this.groupTitles = groupTitles;
@@ -47,7 +47,7 @@ public class MonthlyListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public MonthlyListModel.u6708u62a5Bean getChild(int groupPosition, int childPosition) {
+    public MonthlyListModel.月报Bean getChild(int groupPosition, int childPosition) {
         return dataset.get(groupTitles[groupPosition]).get(childPosition);
     }
 
@@ -80,7 +80,7 @@ public class MonthlyListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        final MonthlyListModel.u6708u62a5Bean bean = getChild(groupPosition, childPosition);
+        final MonthlyListModel.月报Bean bean = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(bean.get月报时间());
         // The listener is replaced on every call, so a recycled row opens its current report.
         convertView.setOnClickListener(new View.OnClickListener() {

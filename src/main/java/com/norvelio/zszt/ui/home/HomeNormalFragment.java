@@ -122,7 +122,7 @@ public class HomeNormalFragment extends MyBaseFragment {
     }
 
     private void setCity() {
-        HomeIndexModel.u7528u6237u4fe1u606fBean bean = homeIndexModel.get用户信息();
+        HomeIndexModel.用户信息Bean bean = homeIndexModel.get用户信息();
         String 用户所在地 = bean.get用户所在地();
         if (用户所在地 == null || "".equals(用户所在地)) {
             JXTApplication.city = "广州市";
@@ -218,18 +218,18 @@ public class HomeNormalFragment extends MyBaseFragment {
     private void setEventCard() {
         // Counts events per title and draws one pie slice for each distinct title. For example,
         // titles A, B, A give A=2 and B=1.
-        List<HomeIndexModel.u4e8bu4ef6u7edfu8ba1Bean> 事件统计 = homeIndexModel.get事件统计();
+        List<HomeIndexModel.事件统计Bean> 事件统计 = homeIndexModel.get事件统计();
         Set<String> eventNameSet = new HashSet<>();
 
         if (事件统计 != null && 事件统计.size() > 0) {
-            for (HomeIndexModel.u4e8bu4ef6u7edfu8ba1Bean 事件统计Bean : 事件统计) {
+            for (HomeIndexModel.事件统计Bean 事件统计Bean : 事件统计) {
                 String 提示标题 = 事件统计Bean.get提示标题();
                 eventNameSet.add(提示标题);
             }
-            Map<String, List<HomeIndexModel.u4e8bu4ef6u7edfu8ba1Bean>> eventMap = new HashMap<>();
+            Map<String, List<HomeIndexModel.事件统计Bean>> eventMap = new HashMap<>();
             for (String eventName : eventNameSet) {
-                List<HomeIndexModel.u4e8bu4ef6u7edfu8ba1Bean> list = new ArrayList<>();
-                for (HomeIndexModel.u4e8bu4ef6u7edfu8ba1Bean 事件统计Bean : 事件统计) {
+                List<HomeIndexModel.事件统计Bean> list = new ArrayList<>();
+                for (HomeIndexModel.事件统计Bean 事件统计Bean : 事件统计) {
                     String 提示标题 = 事件统计Bean.get提示标题();
                     if (eventName.equals(提示标题)) {
                         list.add(事件统计Bean);
@@ -285,7 +285,7 @@ public class HomeNormalFragment extends MyBaseFragment {
      * 用户信息,房间信息
      */
     private void setInfoCard() {
-        HomeIndexModel.u7528u6237u4fe1u606fBean bean = homeIndexModel.get用户信息();
+        HomeIndexModel.用户信息Bean bean = homeIndexModel.get用户信息();
         String 用户名称 = bean.get用户名称();
         // A null or empty name keeps whatever text the layout already shows.
         if (!"".equals(用户名称) && 用户名称 != null) {

@@ -27,7 +27,7 @@ public class MonthlyListActivity extends MyBaseActivity {
     private static final String TAG = "MonthlyListActivity";
     @BindView(R.id.expandableListView)
     ExpandableListView expandableListView;
-    private Map<String, List<MonthlyListModel.u6708u62a5Bean>> dataset = new HashMap<>();
+    private Map<String, List<MonthlyListModel.月报Bean>> dataset = new HashMap<>();
     private String[] parentList = new String[3];
     private MonthlyListModel model;
     private String roomId;
@@ -93,11 +93,11 @@ public class MonthlyListActivity extends MyBaseActivity {
      * tYear, lYear and lsYear, whatever the calendar year.
      */
     private void setData(MonthlyListModel model) {
-        List<MonthlyListModel.u6708u62a5Bean> monthList = model.get月报();
-        List<MonthlyListModel.u6708u62a5Bean> list2018 = new ArrayList<>();
-        List<MonthlyListModel.u6708u62a5Bean> list2017 = new ArrayList<>();
-        List<MonthlyListModel.u6708u62a5Bean> list2016 = new ArrayList<>();
-        for (MonthlyListModel.u6708u62a5Bean 月报Bean : monthList) {
+        List<MonthlyListModel.月报Bean> monthList = model.get月报();
+        List<MonthlyListModel.月报Bean> list2018 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> list2017 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> list2016 = new ArrayList<>();
+        for (MonthlyListModel.月报Bean 月报Bean : monthList) {
             String 月报时间 = 月报Bean.get月报时间();
             if (月报时间.contains(String.valueOf(tYear))) {
                 月报Bean.setYear(String.valueOf(tYear));

@@ -35,7 +35,7 @@ public class MonthReportFragment2 extends MyBaseFragment {
     private String roomId;
     private List<MonthlyListModel> list;
     private MonthlyListModel model;
-    private Map<String, List<MonthlyListModel.u6708u62a5Bean>> dataset=new HashMap<>();
+    private Map<String, List<MonthlyListModel.月报Bean>> dataset=new HashMap<>();
     /**
      * Group titles in display order. They are also the keys of dataset.
      */
@@ -98,18 +98,18 @@ public class MonthReportFragment2 extends MyBaseFragment {
     }
 
     private void setData(MonthlyListModel model) {
-        List<MonthlyListModel.u6708u62a5Bean> 月报 = model.get月报();
+        List<MonthlyListModel.月报Bean> 月报 = model.get月报();
 
         // Despite the names, these hold the current year, the previous year and the year before
         // that.
-        List<MonthlyListModel.u6708u62a5Bean> list2018 = new ArrayList<>();
-        List<MonthlyListModel.u6708u62a5Bean> list2017 = new ArrayList<>();
-        List<MonthlyListModel.u6708u62a5Bean> list2016 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> list2018 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> list2017 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> list2016 = new ArrayList<>();
 
 
         // The first match wins, checking the newest year first. A report whose time contains none
         // of the three years is dropped.
-        for (MonthlyListModel.u6708u62a5Bean 月报Bean : 月报) {
+        for (MonthlyListModel.月报Bean 月报Bean : 月报) {
             String 月报时间 = 月报Bean.get月报时间();
             if (月报时间.contains(String.valueOf(tYear))) {
                 月报Bean.setYear(String.valueOf(tYear));
