@@ -89,32 +89,31 @@ public class MonthlyListActivity extends MyBaseActivity {
 
     /**
      * Sorts reports by whether 月报时间 contains the year, checking tYear first, then lYear, then
-     * lsYear. A report that matches none of them is dropped. list2018, list2017 and list2016 hold
-     * tYear, lYear and lsYear, whatever the calendar year.
+     * lsYear. A report that matches none of them is dropped.
      */
     private void setData(MonthlyListModel model) {
         List<MonthlyListModel.月报Bean> monthList = model.get月报();
-        List<MonthlyListModel.月报Bean> list2018 = new ArrayList<>();
-        List<MonthlyListModel.月报Bean> list2017 = new ArrayList<>();
-        List<MonthlyListModel.月报Bean> list2016 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> thisYearList = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> lastYearList = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> yearBeforeList = new ArrayList<>();
         for (MonthlyListModel.月报Bean 月报Bean : monthList) {
             String 月报时间 = 月报Bean.get月报时间();
             if (月报时间.contains(String.valueOf(tYear))) {
                 月报Bean.setYear(String.valueOf(tYear));
-                list2018.add(月报Bean);
+                thisYearList.add(月报Bean);
             } else if (月报时间.contains(String.valueOf(lYear))) {
                 月报Bean.setYear(String.valueOf(lYear));
-                list2017.add(月报Bean);
+                lastYearList.add(月报Bean);
             } else if (月报时间.contains(String.valueOf(lsYear))) {
                 月报Bean.setYear(String.valueOf(lsYear));
-                list2016.add(月报Bean);
+                yearBeforeList.add(月报Bean);
             }
         }
         // The map keys are the header strings, so dataset and parentList must stay in step.
         // Calling setData again overwrites the same three keys.
-        dataset.put(parentList[0], list2018);
-        dataset.put(parentList[1], list2017);
-        dataset.put(parentList[2], list2016);
+        dataset.put(parentList[0], thisYearList);
+        dataset.put(parentList[1], lastYearList);
+        dataset.put(parentList[2], yearBeforeList);
 
         MonthlyListAdapter monthlyListAdapter = new MonthlyListAdapter(this, dataset, parentList);
 

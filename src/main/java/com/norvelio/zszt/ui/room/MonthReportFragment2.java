@@ -100,11 +100,9 @@ public class MonthReportFragment2 extends MyBaseFragment {
     private void setData(MonthlyListModel model) {
         List<MonthlyListModel.月报Bean> 月报 = model.get月报();
 
-        // Despite the names, these hold the current year, the previous year and the year before
-        // that.
-        List<MonthlyListModel.月报Bean> list2018 = new ArrayList<>();
-        List<MonthlyListModel.月报Bean> list2017 = new ArrayList<>();
-        List<MonthlyListModel.月报Bean> list2016 = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> thisYearList = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> lastYearList = new ArrayList<>();
+        List<MonthlyListModel.月报Bean> yearBeforeList = new ArrayList<>();
 
 
         // The first match wins, checking the newest year first. A report whose time contains none
@@ -113,23 +111,23 @@ public class MonthReportFragment2 extends MyBaseFragment {
             String 月报时间 = 月报Bean.get月报时间();
             if (月报时间.contains(String.valueOf(tYear))) {
                 月报Bean.setYear(String.valueOf(tYear));
-                list2018.add(月报Bean);
+                thisYearList.add(月报Bean);
 
             }else if (月报时间.contains(String.valueOf(lYear))) {
                 月报Bean.setYear(String.valueOf(lYear));
-                list2017.add(月报Bean);
+                lastYearList.add(月报Bean);
             }else if (月报时间.contains(String.valueOf(lsYear))) {
                 月报Bean.setYear(String.valueOf(lsYear));
-                list2016.add(月报Bean);
+                yearBeforeList.add(月报Bean);
             }
 
 
         }
 
         // Every group gets a list, possibly empty, so the adapter finds each key from parentList.
-        dataset.put(parentList[0],list2018);
-        dataset.put(parentList[1],list2017);
-        dataset.put(parentList[2],list2016);
+        dataset.put(parentList[0],thisYearList);
+        dataset.put(parentList[1],lastYearList);
+        dataset.put(parentList[2],yearBeforeList);
 
 
 
