@@ -799,7 +799,7 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
 		// Existing data sets are matched to flist by index, so they are reused only when the
 		// chart holds exactly flist.size() sets in the colour order of colorlist.
 		if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0
-				&& matchesSeries(lineChart.getData(), colorlist, flist.size())) {
+				&& MPChartsUtil.hasDataSetsInColors(lineChart.getData(), colorlist)) {
 			dataSetList.clear();
 			for (int i = 0; i < flist.size(); i++) {
 				dataSetList.add(lineChart.getData().getDataSetByIndex(i));
@@ -826,18 +826,6 @@ public class AllAdapter extends BaseSwipeAdapter implements View.OnClickListener
 			data.setValueTextSize(9f);
 			lineChart.setData(data);
 		}
-	}
-
-	private boolean matchesSeries(LineData data, Integer[] colorlist, int count) {
-		if (data.getDataSetCount() != count) {
-			return false;
-		}
-		for (int i = 0; i < count; i++) {
-			if (data.getDataSetByIndex(i).getColor() != colorlist[i]) {
-				return false;
-			}
-		}
-		return true;
 	}
 
 	private void initPieChart(PieChart pieChart) {

@@ -622,4 +622,19 @@ public class MPChartsUtil {
         }
         setElectricityLineChart(lineChart, xVals, values);
     }
+
+    /**
+     * 折线数据是否正好每种颜色一条、顺序与 colors 相同, 相同时可原地替换各条的数据
+     */
+    public static boolean hasDataSetsInColors(LineData data, Integer[] colors) {
+        if (data.getDataSetCount() != colors.length) {
+            return false;
+        }
+        for (int i = 0; i < colors.length; i++) {
+            if (data.getDataSetByIndex(i).getColor() != colors[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -613,7 +613,7 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
         // one set per series in colorlist's colours and order, and titles and colours are not
         // reapplied.
         if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0
-                && sameDataSets((LineData) chart.getData(), colorlist)) {
+                && MPChartsUtil.hasDataSetsInColors((LineData) chart.getData(), colorlist)) {
             dataSetList.clear();
             for (int i = 0; i < flist.size(); i++) {
                 dataSetList.add(((LineData) chart.getData()).getDataSetByIndex(i));
@@ -643,18 +643,6 @@ public class TongjiAdapter extends BaseSwipeAdapter implements View.OnClickListe
             // set data
             chart.setData(data);
         }
-    }
-
-    private boolean sameDataSets(LineData data, Integer[] colorlist) {
-        if (data.getDataSetCount() != colorlist.length) {
-            return false;
-        }
-        for (int i = 0; i < colorlist.length; i++) {
-            if (data.getDataSetByIndex(i).getColor() != colorlist[i]) {
-                return false;
-            }
-        }
-        return true;
     }
 
     public void setOnRemoveListener(OnRemoveListener onRemoveListener) {
