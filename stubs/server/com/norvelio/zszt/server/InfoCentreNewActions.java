@@ -92,7 +92,7 @@ class InfoCentreNewActions {
             order.addProperty("申请联系人", userName);
             order.addProperty("申请联系电话", phone);
             order.add("工单定位", room.get("配电房名称"));
-            order.addProperty("事件发生时间", now());
+            order.addProperty("事件发生时间", request.require("time"));
             step(order, request.user, "生成时间", "生成操作人");
             server.table("orders").add(order);
             JsonObject answer = new JsonObject();
@@ -506,10 +506,15 @@ class InfoCentreNewActions {
     /** 工单的筛选条件: roomId, orderId, status, location(电房/定位), content, start/end(yyyyMMdd, 比较 timeKey) */
     private static boolean matches(JsonObject order, BackendServer.Request request, String timeKey) {
         return equal(order, "RoomID", request.opt("roomId")) && equal(order, "工单编号", request.opt("orderId"))
-                && equal(order, "工单状态", request.opt("status"))
+                && equal(order, "工单状态", request.opt("status")) && fromSource(order, request.opt("source"))
                 && like(order, request.opt("location"), "配电房名称", "工单定位", "设备定位")
                 && like(order, request.opt("content"), "工单内容", "工单描述")
                 && inRange(text(order, timeKey), request.opt("start"), request.opt("end"));
+    }
+
+    /** 工单来源: 条件为空时成立; 事件 为由事件生成(有 EventId), 提醒 为由提醒生成(有 remindID) */
+    private static boolean fromSource(JsonObject order, String source) {
+        return source == null || text(order, "事件".equals(source.trim()) ? "EventId" : "remindID") != null;
     }
 
     /** 条件为空时成立, 否则字段等于它 */

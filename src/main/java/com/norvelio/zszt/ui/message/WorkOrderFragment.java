@@ -84,6 +84,7 @@ public class WorkOrderFragment extends MyBaseFragment {
             list = null;
             workOrderNum = "";
             statusStr = "";
+            workorderSource = "";
             // roomId is deliberately kept, so a list opened for one room stays scoped to that room
             // after pull-to-refresh.
             roomName = "";
@@ -170,6 +171,7 @@ public class WorkOrderFragment extends MyBaseFragment {
                 listView.setPage(1);
                 workOrderNum = "";
                 statusStr = "";
+                workorderSource = "";
                 roomName = "";
                 workorderContent = "";
                 start = "";
@@ -188,7 +190,7 @@ public class WorkOrderFragment extends MyBaseFragment {
         networkUtil.setNeedDialog(true);
         // The page number goes as a string, e.g. page 2 becomes "2". A loading dialog is shown
         // while the request runs.
-        networkUtil.infoCentreNeworderList("" + listView.page, roomId, workOrderNum, statusStr, roomName, workorderContent, start, end, new NetworkClient() {
+        networkUtil.infoCentreNeworderList("" + listView.page, roomId, workOrderNum, statusStr, workorderSource, roomName, workorderContent, start, end, new NetworkClient() {
             @Override
             public void dataSuccess(Object object) {
                 super.dataSuccess(object);

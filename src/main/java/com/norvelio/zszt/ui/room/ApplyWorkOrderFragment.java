@@ -166,7 +166,7 @@ public class ApplyWorkOrderFragment extends MyBaseFragment {
         // The room and type texts are only ever set together with roomid and serverid, so passing
         // the empty checks means both ids are set. On success the form closes. Failures get no
         // handling beyond NetworkClient's default.
-        new NetworkUtil(activity).infoCentreNewAddApply(roomid, serverid, TextUtil.getText(contact), TextUtil.getText(phone), TextUtil.getText(extra), new NetworkClient() {
+        new NetworkUtil(activity).infoCentreNewAddApply(roomid, serverid, TextUtil.getText(textDate), TextUtil.getText(contact), TextUtil.getText(phone), TextUtil.getText(extra), new NetworkClient() {
             @Override
             public void dataSuccess(Object o) {
                 super.dataSuccess(o);

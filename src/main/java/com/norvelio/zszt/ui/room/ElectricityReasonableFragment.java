@@ -112,12 +112,14 @@ public class ElectricityReasonableFragment extends MyBaseFragment {
                 }
             }
             initTimeBarChart();
-            // The list must be non-null. It is reversed in place, so the model's own list changes,
-            // and the labels below assume the reversed order.
-            Collections.reverse(model.当月非经济负载区间运行时长);
-            setTimeBarChartData(new String[]{"过载","重载","轻载"},model.当月非经济负载区间运行时长);
+            // The list must be non-null. A reversed copy is drawn, so the model's own list keeps
+            // its order when the view is built again. The labels below assume the reversed order.
+            List<Float> runTimes = new ArrayList<>(model.当月非经济负载区间运行时长);
+            Collections.reverse(runTimes);
+            setTimeBarChartData(new String[]{"过载","重载","轻载"},runTimes);
             List<TransformerModel> loadLossModels = model.变压器损耗评估值;
             if (loadLossModels != null) {
+                boolean anyLoss = false;
                 for (TransformerModel ysbyjzModel : loadLossModels) {
                     View childView = inflater.inflate(R.layout.layout_electricity_reasonable, null);
                     TextView left = (TextView) childView.findViewById(R.id.text_left);
@@ -125,11 +127,13 @@ public class ElectricityReasonableFragment extends MyBaseFragment {
                     left.setText(ysbyjzModel.设备名称);
                     right.setText(ysbyjzModel.变压器损耗评估值 + "kW");
                     yshContainer.addView(childView);
-                    // A single device with exactly 0 hides the whole loss section, even when other
-                    // devices have values. Nothing here shows it again.
-                    if(ysbyjzModel.变压器损耗评估值 == 0D){
-                        suihaoLayout.setVisibility(View.GONE);
+                    if(ysbyjzModel.变压器损耗评估值 != 0D){
+                        anyLoss = true;
                     }
+                }
+                // The loss section is hidden only when every device reports exactly 0.
+                if (!anyLoss && !loadLossModels.isEmpty()) {
+                    suihaoLayout.setVisibility(View.GONE);
                 }
             }
             advice.setText(model.合理用电建议);

@@ -124,6 +124,13 @@ public class RemindFragment extends MyBaseFragment {
                     @Override
                     public void dataFailure(Object object) {
                         super.dataFailure(object);
+                        listView.onFail();
+                    }
+
+                    @Override
+                    public void onFailure(Object object) {
+                        super.onFailure(object);
+                        listView.onFail();
                     }
                 });
     }

@@ -95,7 +95,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
     {
         // listView.page selects the page. The filter fields are empty strings, meaning no filter,
         // until onActivityResult sets them.
-        new NetworkUtil(activity).setNeedDialog(true).infoCentreNewReportList(roomid, listView.page, orderId, status, location, content, start, end, new NetworkClient()
+        new NetworkUtil(activity).setNeedDialog(true).infoCentreNewReportList(roomid, listView.page, orderId, status, source, location, content, start, end, new NetworkClient()
         {
             @Override
             public void dataSuccess(Object object)
@@ -454,6 +454,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
 
             orderId = "";
             status = "";
+            source = "";
             location = "";
             content = "";
             start = "";
@@ -475,6 +476,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
      */
     private String orderId = "";
     private String status = "";
+    private String source = "";
     private String location = "";
     private String content = "";
     private String start = "";
@@ -494,6 +496,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
             roomid = data.getStringExtra("roomNum");
 
             status = data.getStringExtra("status");
+            source = data.getStringExtra("workorderSource");
             location = data.getStringExtra("roomName");
             content = data.getStringExtra("theme");
             start = data.getStringExtra("timeBegin");
@@ -534,6 +537,7 @@ public class WorkOrderReportFragment2 extends MyBaseFragment
 
             orderId = "";
             status = "";
+            source = "";
             location = "";
             content = "";
             start = "";

@@ -109,7 +109,7 @@ public class WorkStatusDetailCenwenFragment extends MyBaseFragment implements Vi
                 // Keeps the device type from the list entry, replacing whatever the response
                 // carried.
                 realDataDevModel.设备类型 = workStatusListDevModel.设备类型;//保证设备类型一致
-                deviceStatus.setBackgroundResource(R.color.status_ztzc);//正常
+                PublicMethodUtil.setTopDevStatus(realDataDevModel.设备通信状态, deviceStatus);
                 String pubTimeStr = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
                 deviceStatus.setText("设备上报时间：" + pubTimeStr);
                 //初始化布局数据

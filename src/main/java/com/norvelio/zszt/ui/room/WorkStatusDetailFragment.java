@@ -224,9 +224,9 @@ public class WorkStatusDetailFragment extends MyBaseFragment {
                         // same type the request was made with.
                         realDataDevModel.设备类型 = workStatusListDevModel.设备类型;
                         int deviceStatus = realDataDevModel.设备通信状态;
-                        // The tag colour is the same for every response; the text carries the
+                        // The tag colour follows the communication state; the text carries the
                         // formatted report time.
-                        WorkStatusDetailFragment.this.deviceStatus.setBackgroundResource(R.color.status_ztzc);
+                        PublicMethodUtil.setTopDevStatus(deviceStatus, WorkStatusDetailFragment.this.deviceStatus);
                         String time = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
                         WorkStatusDetailFragment.this.deviceStatus.setText("设备上报时间：" + time);
 

@@ -192,7 +192,7 @@ public class WorkStatusDetailFragment2 extends MyBaseFragment {
                 // views and realDataDevModel keep their previous state, which is null on first
                 // load.
                 realDataDevModel = new Gson().fromJson(object.toString(), DeviceModel.class);
-                deviceStatus.setBackgroundResource(R.color.status_ztzc);
+                PublicMethodUtil.setTopDevStatus(realDataDevModel.设备通信状态, deviceStatus);
                 String strTime = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
                 deviceStatus.setText("设备上报时间：" + strTime);
 

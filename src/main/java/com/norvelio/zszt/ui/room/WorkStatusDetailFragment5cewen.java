@@ -78,7 +78,7 @@ public class WorkStatusDetailFragment5cewen extends MyBaseFragment {
                     return;
                 }
                 //设置tag区域
-                deviceStatus.setBackgroundResource(R.color.status_ztzc);
+                PublicMethodUtil.setTopDevStatus(statusTag, deviceStatus);
                 String timeSmt = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
                 deviceStatus.setText("设备上报时间：" + timeSmt);
                 //设置内容区域数据，每个最后数据

@@ -184,7 +184,7 @@ public class WorkStatusDetailRevisionFragment extends MyBaseFragment implements 
                 realDataDevModel = new Gson().fromJson(object.toString(), DeviceModel.class);
                 //将当前设备的设备类型传过去
                 realDataDevModel.设备类型 = workStatusListDevModel.设备类型;
-                deviceStatus.setBackgroundResource(R.color.status_ztzc);
+                PublicMethodUtil.setTopDevStatus(realDataDevModel.设备通信状态, deviceStatus);
                 String time = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
                 deviceStatus.setText("设备上报时间：" + time);
                 initHearder(realDataDevModel);

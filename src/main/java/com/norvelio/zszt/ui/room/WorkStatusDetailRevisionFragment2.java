@@ -552,9 +552,8 @@ public class WorkStatusDetailRevisionFragment2 extends MyBaseFragment implements
 
     //设置设备状态
     private void setStatus() {
-        //默认正常
-        deviceStatus.setBackgroundResource(R.color.status_ztzc);
-        // The background is always the normal-status color; only the report time varies.
+        PublicMethodUtil.setTopDevStatus(realDataDevModel.设备通信状态, deviceStatus);
+        // The background follows the communication state; the text is the report time.
         String time = PublicMethodUtil.getTime(realDataDevModel.设备上报时间);
         deviceStatus.setText("设备上报时间：" + time);
     }

@@ -646,8 +646,8 @@ public class NetworkUtil {
      * @param pageNum
      * @param networkClient
      */
-    public void infoCentreNeworderList(String pageNum, String roomId, String orderId,
-                                       String status, String location, String content, String start, String end, final NetworkClient networkClient) {
+    public void infoCentreNeworderList(String pageNum, String roomId, String orderId, String status, String source,
+                                       String location, String content, String start, String end, final NetworkClient networkClient) {
         RequestParams requestParams = new RequestParams();
         // Page size is fixed at "20". Unlike the get_workorder variants, this action takes no type
         // key.
@@ -656,6 +656,7 @@ public class NetworkUtil {
         requestParams.put("roomId", roomId);
         requestParams.put("orderId", orderId);
         requestParams.put("status", status);
+        requestParams.put("source", source);
         requestParams.put("location", location);
         requestParams.put("content", content);
         requestParams.put("start", start);
@@ -819,7 +820,7 @@ public class NetworkUtil {
         networkHttpClient.post("index.php?g=App&m=InfoCentre&a=add_apply", requestParams, networkClient);
     }
 
-    public void infoCentreNewAddApply(Integer roomid, Integer serverid,
+    public void infoCentreNewAddApply(Integer roomid, Integer serverid, String time,
                                       String username, String phone, String content,
                                       final NetworkClient networkClient) {
         RequestParams requestParams = new RequestParams();
@@ -827,6 +828,7 @@ public class NetworkUtil {
         // action uses camelCase keys (roomId, serverId, userName), unlike add_apply.
         requestParams.put("roomId", roomid + "");
         requestParams.put("serverId", serverid + "");
+        requestParams.put("time", time + "");
         requestParams.put("userName", username + "");
         requestParams.put("phone", phone + "");
         requestParams.put("content", content + "");
@@ -1034,12 +1036,13 @@ public class NetworkUtil {
      * @param end
      * @param networkClient
      */
-    public void infoCentreNewReportList(String roomId, int pageNum,
-                                        String orderId, String status, String location, String content, String start, String end, final NetworkClient networkClient) {
+    public void infoCentreNewReportList(String roomId, int pageNum, String orderId, String status, String source,
+                                        String location, String content, String start, String end, final NetworkClient networkClient) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("roomId", roomId + "");
         requestParams.put("orderId", orderId);
         requestParams.put("status", status);
+        requestParams.put("source", source);
         requestParams.put("location", location);
         requestParams.put("content", content);
         requestParams.put("start", start);

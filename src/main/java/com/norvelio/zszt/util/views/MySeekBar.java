@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.norvelio.zszt.R;
 
@@ -139,7 +138,6 @@ public class MySeekBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Forces the size to diameter by diameter/2 pixels, e.g. 300 by 150, whatever the parent
         // asks.
-        setLayoutParams(new LinearLayout.LayoutParams(diameter, diameter / 2));
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(diameter, diameter / 2);
     }
 }

@@ -73,10 +73,12 @@ public class WorkOrderFragmentTest {
         assertEquals(Arrays.asList("确认工单", "查看报告"), buttons(row(page, "1005")));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.add_order).getVisibility());
 
-        search(main, "海珠", null);
+        search(main, "海珠", null, null);
         waitFor(() -> ids(page).equals(Arrays.asList("1003", "1005")));
-        search(main, null, "已处理");
+        search(main, null, "已处理", null);
         waitFor(() -> ids(page).equals(Arrays.asList("1005")));
+        search(main, null, null, "事件");
+        waitFor(() -> ids(page).equals(Arrays.asList("1002", "1004")));
     }
 
     @Test
@@ -109,7 +111,7 @@ public class WorkOrderFragmentTest {
         MainActivity main = login("kehu");
         WorkOrderFragment page = orderPage(main);
         assertEquals(20, ids(page).size());
-        search(main, "海珠", null);
+        search(main, "海珠", null, null);
         waitFor(() -> ids(page).size() == 2);
         // the search's result and the resume each load page 1: let the later answer arrive before the pull
         for (int i = 0; i < 5; i++) {
@@ -132,7 +134,7 @@ public class WorkOrderFragmentTest {
     public void theListShowsEachOrderOnceAfterASearchAndAfterComingBackToTheTab() throws Exception {
         MainActivity main = login("kehu");
         WorkOrderFragment page = orderPage(main);
-        search(main, null, "已指派");
+        search(main, null, "已指派", null);
         waitFor(() -> ids(page).equals(Arrays.asList("1002")));
         Thread.sleep(500); // the answers to both requests (result, then resume) have come
         waitFor(() -> true);
@@ -269,7 +271,7 @@ public class WorkOrderFragmentTest {
     }
 
     /** 搜索 on the title bar, the dialog filled and confirmed, its result handed back as Android does. */
-    private void search(MainActivity main, String roomName, String status) {
+    private void search(MainActivity main, String roomName, String status, String source) {
         click(main.findViewById(R.id.toolbar_right));
         Intent sent = nextStarted(main);
         WorkOrderDialog dialog = Robolectric.buildActivity(WorkOrderDialog.class, sent).setup().get();
@@ -279,6 +281,9 @@ public class WorkOrderFragmentTest {
         if (status != null) {
             click(dialog.findViewById(R.id.statusTv));
             assertTrue(pick(dialog.findViewById(R.id.statusTv), status));
+        }
+        if (source != null) {
+            assertTrue(pick(dialog.findViewById(R.id.workOrderSource), source));
         }
         click(dialog.findViewById(R.id.confirm));
         assertEquals(WorkOrderDialog.WORK_ORDER, shadowOf(dialog).getResultCode());

@@ -60,6 +60,7 @@ public class ApplyWorkOrderFragmentTest {
         assertEquals(2, order.get("ServerID").getAsInt());
         assertEquals(0, order.get("工单状态").getAsInt());
         assertEquals("低压柜异响", order.get("工单描述").getAsString());
+        assertEquals(text(form, R.id.date), order.get("事件发生时间").getAsString());
         assertFalse(hub.isFinishing());
         assertFalse(apply.isAdded());
     }

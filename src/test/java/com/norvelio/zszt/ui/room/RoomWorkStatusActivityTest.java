@@ -37,6 +37,7 @@ import com.norvelio.zszt.RemindDialogActivity;
 import com.norvelio.zszt.TestSupport;
 import com.norvelio.zszt.model.RoomModel;
 import com.norvelio.zszt.model.WorkOrderModel2;
+import com.norvelio.zszt.server.BackendServer;
 import com.norvelio.zszt.ui.message.WorkOrderFragment;
 import com.norvelio.zszt.ui.message.ShowPhotoActivity;
 import com.norvelio.zszt.util.views.MyRefreshListView;
@@ -111,6 +112,19 @@ public class RoomWorkStatusActivityTest {
         pullToRefresh(reminds);
         waitFor(() -> "4002".equals(rowText(reminds, 0, R.id.numberTv)));
         assertEquals(0, remind("4003").get("重点提醒").getAsInt());
+    }
+
+    @Test
+    public void aFailedReminderRefreshEndsTheRefresh() {
+        RoomWorkStatusActivity status = openStatus("admin", R.id.order_report);
+        MyRefreshListView reminds = list(status, RemindFragment.class);
+        waitFor(() -> rows(reminds) >= 2);
+        TestSupport.server.on("InfoCentreNew/remindList", true, request -> {
+            throw new BackendServer.Failure("提醒查询失败");
+        });
+        pullToRefresh(reminds);
+        waitFor(() -> "提醒查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下拉刷新", ((TextView) reminds.findViewById(R.id.refresh_header_text)).getText().toString());
     }
 
     @Test

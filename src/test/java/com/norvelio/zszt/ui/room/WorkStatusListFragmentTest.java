@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -140,6 +141,13 @@ public class WorkStatusListFragmentTest {
         waitFor(() -> "在线".equals(text(dc, R.id.status_tag)));
         assertTrue(text(dc, R.id.zlhlx_v).matches("2\\d\\d\\.\\d"));
         assertTrue(text(dc, R.id.zlhlx_a).matches("\\d+\\.\\d"));
+        back(hub);
+
+        // a temperature device with a communication fault: its report strip takes the fault colour
+        Fragment faulty = clickRow(hub, dcList, 2);
+        waitFor(() -> text(faulty, R.id.status_tag).startsWith("设备上报时间："));
+        assertEquals(hub.getResources().getColor(R.color.status_czjg),
+                ((ColorDrawable) faulty.getView().findViewById(R.id.status_tag).getBackground()).getColor());
         hub.finish();
 
         // room 4, 电缆夹层: nothing installed
