@@ -503,7 +503,7 @@ class InfoCentreNewActions {
         return url.substring(url.lastIndexOf("img/") + 4);
     }
 
-    /** 工单的筛选条件: roomId, orderId, status, location(电房/定位), content, start/end(yyyyMMdd, 比较 timeKey) */
+    /** 工单的筛选条件: roomId, orderId, status, source(事件/提醒), location(电房/定位), content, start/end(yyyyMMdd, 比较 timeKey) */
     private static boolean matches(JsonObject order, BackendServer.Request request, String timeKey) {
         return equal(order, "RoomID", request.opt("roomId")) && equal(order, "工单编号", request.opt("orderId"))
                 && equal(order, "工单状态", request.opt("status")) && fromSource(order, request.opt("source"))
